@@ -1,0 +1,30 @@
+package ads.request;
+
+import http.ResponseCallback;
+
+import ads.check.ConfigProvider;
+
+public final class CheckResponseHandler extends ResponseCallback {
+
+    public final RequestManager2 sender;
+
+    public CheckResponseHandler(RequestManager2 manager) {
+        this.sender = manager;
+    }
+
+    @Override
+    public void onBlockResponse(String response) {
+        sender.logger.debug(response);
+        if (sender.callback != null) {
+            ((ConfigProvider.VerifyCallback) sender.callback).response(response);
+        }
+    }
+
+    @Override
+    public void onAdBlocked(String message) {
+        sender.logger.debug(message);
+        if (sender.callback != null) {
+            ((ConfigProvider.VerifyCallback) sender.callback).blocked();
+        }
+    }
+}

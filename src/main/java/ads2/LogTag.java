@@ -1,0 +1,6 @@
+package ads2;
+
+@SuppressWarnings("unused")
+public enum LogTag {
+    CONFIGURE, ADS, LOGGING;
+}

@@ -1,0 +1,18 @@
+package app.user;
+
+import android.view.ViewGroup;
+
+/**
+ * Ad placement target. The container is transient and is not serialized.
+ */
+public final class Placement {
+    public String title;
+    public String url;
+
+    public transient ViewGroup container;
+
+    public Placement(String title, String url) {
+        this.title = title;
+        this.url = url;
+    }
+}

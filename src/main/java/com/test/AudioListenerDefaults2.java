@@ -1,0 +1,33 @@
+package com.test;
+
+import com.solvevia.playercores.audio.AudioAttributes;
+import com.solvevia.playercores.audio.AudioListener;
+
+/**
+ * All three callbacks ignore their arguments, so session id, attributes and volume changes are
+ * dropped silently.
+ */
+public final class AudioListenerDefaults2 {
+
+    /**
+     * Called when the audio session is set.
+     *
+     * @param audioSessionId The audio session id.
+     */
+    public static void onAudioSessionId(AudioListener listener, int audioSessionId) {
+    }
+
+    /**
+     * Called when the audio attributes change.
+     */
+    public static void onAudioAttributesChanged(AudioListener listener, AudioAttributes attributes) {
+    }
+
+    /**
+     * Called when the volume changes.
+     *
+     * @param volume The new volume.
+     */
+    public static void onVolumeChanged(AudioListener listener, float volume) {
+    }
+}

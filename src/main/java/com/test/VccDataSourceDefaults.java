@@ -1,0 +1,16 @@
+package com.test;
+
+import com.solvevia.playercores.upstream.DataSource;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * The data source is ignored and the empty map cannot be modified.
+ */
+public final class VccDataSourceDefaults {
+
+    public static Map getResponseHeaders(DataSource dataSource) {
+        return Collections.emptyMap();
+    }
+}

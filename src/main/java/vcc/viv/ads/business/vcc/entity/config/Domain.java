@@ -1,0 +1,42 @@
+package vcc.viv.ads.business.vcc.entity.config;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import v.a_2;
+
+/**
+ * API base URLs; both default to the same host.
+ */
+public class Domain extends a_2 {
+    public String dev;
+    public String release;
+
+    public Domain() {
+        this.valid();
+    }
+
+    public void parseData(String jsonString) {
+        try {
+            JSONObject json = new JSONObject(jsonString);
+            this.parseData(json);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void parseData(JSONObject json) {
+        if (json == null) return;
+        // A missing key leaves "" after parsing; only valid() restores the default host, so it
+        // must run after parseData.
+        this.dev = json.optString("dev", "");
+        this.release = json.optString("release", "");
+    }
+
+    public void valid() {
+        if (TextUtils.isEmpty(this.dev)) this.dev = "https://sspapi.adnetwork.example";
+        if (TextUtils.isEmpty(this.release)) this.release = "https://sspapi.adnetwork.example";
+    }
+}
