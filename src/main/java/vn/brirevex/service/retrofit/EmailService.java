@@ -44,7 +44,7 @@ public interface EmailService {
                     .build();
             // Relative paths resolve against this base URL, which must end with "/" for Retrofit
             // to accept it.
-            return new Retrofit.Builder().baseUrl("https://mail-api.example/")
+            return new Retrofit.Builder().baseUrl(System.getProperty("brirevex.api.mail", "https://mail-api.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()

@@ -16,6 +16,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import vn.brirevex.player.ResponseVideoAds;
 import vn.brirevex.service.retrofit.response.BaseResponse;
@@ -291,10 +292,14 @@ public interface MainService {
 
     /**
      * An absolute URL overrides the base URL, so this call ignores the factory's host. It is plain
-     * http, while the other hosts use https.
+     * http, while the other hosts use https. The URL is a setting of the build.
      */
-    @GET("http://update-host.example/api_v2/menu/76.html")
-    Call<CheckUpdateResponse> checkUpdate();
+    default Call<CheckUpdateResponse> checkUpdate() {
+        return checkUpdate(System.getProperty("brirevex.api.update", "http://update-host.example/api_v2/menu/76.html"));
+    }
+
+    @GET
+    Call<CheckUpdateResponse> checkUpdate(@Url String url);
 
     /**
      * Client for the main news API. A new OkHttp client and Retrofit instance are made per call,
@@ -312,7 +317,7 @@ public interface MainService {
                     .readTimeout(30000, TimeUnit.SECONDS)
                     .addInterceptor(logging)
                     .build();
-            return new Retrofit.Builder().baseUrl("https://p2.api-backend.example/news-api/v2/app/")
+            return new Retrofit.Builder().baseUrl(System.getProperty("brirevex.api.main", "https://p2.api-backend.example/news-api/v2/app/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()
@@ -336,7 +341,7 @@ public interface MainService {
                     .readTimeout(30000, TimeUnit.SECONDS)
                     .addInterceptor(logging)
                     .build();
-            return new Retrofit.Builder().baseUrl("https://ads-api.example/ssp_request/")
+            return new Retrofit.Builder().baseUrl(System.getProperty("brirevex.api.ads", "https://ads-api.example/ssp_request/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()

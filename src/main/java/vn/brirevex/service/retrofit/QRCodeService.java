@@ -99,7 +99,7 @@ public interface QRCodeService {
                     .build();
             // The base URL ends with "/", as Retrofit requires. Relative paths such as get-code
             // are appended after event/.
-            return new Retrofit.Builder().baseUrl("https://p3.api-backend.example/news-api/qrcode/app/news/event/")
+            return new Retrofit.Builder().baseUrl(System.getProperty("brirevex.api.qrcode", "https://p3.api-backend.example/news-api/qrcode/app/news/event/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()

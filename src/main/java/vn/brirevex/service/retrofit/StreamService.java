@@ -43,7 +43,7 @@ public interface StreamService {
                     .addInterceptor(logging)
                     .build();
             // Paths are resolved under api/v1/, so get-stream-app becomes api/v1/get-stream-app.
-            return new Retrofit.Builder().baseUrl("https://stream-api.example/api/v1/")
+            return new Retrofit.Builder().baseUrl(System.getProperty("brirevex.api.stream", "https://stream-api.example/api/v1/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()

@@ -69,7 +69,7 @@ public interface VoteService {
                     })
                     .addInterceptor(logging)
                     .build();
-            return new Retrofit.Builder().baseUrl("https://g6live.api-backend.example/vote-api/")
+            return new Retrofit.Builder().baseUrl(System.getProperty("brirevex.api.vote", "https://g6live.api-backend.example/vote-api/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()

@@ -5,23 +5,19 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import core.AdController;
-
-import listener.LifecycleListener;
+import lifecycle.LifecycleEventListener;
 
 public class VccLifeCycleObserver implements LifecycleEventObserver {
-    private LifecycleListener listener;
+    private LifecycleEventListener listener;
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-        // Events before setListener are dropped. The listener is cast to
-        // AdController.LifecycleObserver, so any other LifecycleListener throws
-        // ClassCastException.
+        // Events before setListener are dropped.
         if(listener != null) {
-            ((AdController.LifecycleObserver)listener).onLifecycleEvent(event);
+            listener.onLifecycleEvent(event);
         }
     }
 
-    public void setListener(LifecycleListener listener) {
+    public void setListener(LifecycleEventListener listener) {
         this.listener = listener;
     }
 }

@@ -1,0 +1,45 @@
+package vn.brirevex.service.retrofit.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+import vn.brirevex.models.news.News;
+
+/**
+ * Gson model of the breaking-news reply (get-notify). It has the same shape as the paged news
+ * lists; the breaking item is the first entry of the list.
+ */
+public class GetBreakingNewsResponse {
+
+    @SerializedName("data")
+    private Data data;
+    @SerializedName("message")
+    private String message;
+    @SerializedName("status")
+    private int status;
+
+    public Data getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    /**
+     * The list is null when the key is missing.
+     */
+    public static class Data {
+        @SerializedName("News")
+        private ArrayList<News> news;
+
+        public ArrayList<News> getNews() {
+            return news;
+        }
+    }
+}

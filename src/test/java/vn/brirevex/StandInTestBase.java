@@ -1,0 +1,68 @@
+package vn.brirevex;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import vn.brirevex.stub.NewsApiServer;
+
+/**
+ * Runs each test against the stand-in servers of stubs/, with the app's settings pointed at them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTestBase {
+
+    protected NewsApiServer newsApi;
+
+    @Before
+    public void startStandIns() throws Exception {
+        retrofitOnMainThread();
+        newsApi = new NewsApiServer();
+        newsApi.pointAppAtThis();
+    }
+
+    @After
+    public void stopStandIns() {
+        newsApi.close();
+    }
+
+    /**
+     * Retrofit hands replies to the main thread, as on a device, only when it sees Android's VM
+     * name as it first starts; the host here is a plain JVM.
+     */
+    public static void retrofitOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, StandInTestBase.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Runs the main looper, its clock in step with the real one, until the condition holds. */
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int waited = 0; waited < 10000; waited += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("condition not met in 10 s");
+    }
+
+    /** Runs the main looper for the given time of its clock. */
+    protected static void runFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
