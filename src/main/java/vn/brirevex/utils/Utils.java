@@ -1,8 +1,28 @@
 package vn.brirevex.utils;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import vn.brirevex.models.User;
 import vn.brirevex.service.retrofit.response.GetConfigResponse;
 
 /**
@@ -60,5 +80,167 @@ public class Utils {
 
     public static void saveString(Context context, String key, String value) {
         getPreferences(context).edit().putString(key, value).apply();
+    }
+
+    public static void saveBoolean(Context context, String key, boolean value) {
+        getPreferences(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static void removeString(Context context, String key) {
+        getPreferences(context).edit().remove(key).apply();
+    }
+
+    /**
+     * The logged-in user, stored as JSON under "user_info"; null when nobody is logged in.
+     */
+    public static User getUser(Context context) {
+        String userInfo = getString(context, "user_info", "");
+        return userInfo.isEmpty() ? null : new Gson().fromJson(userInfo, User.class);
+    }
+
+    public static boolean isInternetOn(Context context) {
+        NetworkInfo network = getActiveNetwork(context);
+        return network != null && network.isConnected();
+    }
+
+    public static boolean isWifiConnecting(Context context) {
+        NetworkInfo network = getActiveNetwork(context);
+        return network != null && network.isConnected() && network.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    private static NetworkInfo getActiveNetwork(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+
+    /**
+     * A count as shown under news and videos: 1250 gives "1,2K", 3400000 gives "3,4M"; the suffix,
+     * if any, follows after a space.
+     */
+    public static String convertCountNumberToString(int count, String suffix) {
+        String number;
+        if (count >= 1000000) {
+            number = shortNumber(count / 100000) + "M";
+        } else if (count >= 1000) {
+            number = shortNumber(count / 100) + "K";
+        } else {
+            number = String.valueOf(count);
+        }
+        return suffix == null || suffix.isEmpty() ? number : number + " " + suffix;
+    }
+
+    /** tenths, e.g. 12 gives "1,2" and 30 gives "3" */
+    private static String shortNumber(int tenths) {
+        return tenths % 10 == 0 ? String.valueOf(tenths / 10) : (tenths / 10) + "," + (tenths % 10);
+    }
+
+    /**
+     * The formats the server sends: 5 a date and time ("2020-05-01T07:30:00"), 6 a time of day or
+     * a duration ("00:03:25").
+     */
+    private static String inputFormat(int type) {
+        return type == 6 ? "HH:mm:ss" : "yyyy-MM-dd'T'HH:mm:ss";
+    }
+
+    /**
+     * The formats shown: 4 the time and date of an article, 5 a list item's, 6 the date alone,
+     * 7 minutes and seconds of a duration, 8 the date then the time (an event's end).
+     */
+    private static String outputFormat(int type) {
+        switch (type) {
+            case 4:
+                return "HH:mm - dd/MM/yyyy";
+            case 6:
+                return "dd/MM/yyyy";
+            case 7:
+                return "mm:ss";
+            case 8:
+                return "dd/MM/yyyy HH:mm";
+            default:
+                return "HH:mm dd/MM/yyyy";
+        }
+    }
+
+    /**
+     * Reads dateTime in the server format inputType and writes it in the format outputType; a
+     * value that does not parse is returned as it is.
+     */
+    public static String convertDateTimeToDateTime(String dateTime, int inputType, int outputType) {
+        try {
+            Date date = new SimpleDateFormat(inputFormat(inputType), Locale.US).parse(dateTime);
+            return new SimpleDateFormat(outputFormat(outputType), Locale.US).format(date);
+        } catch (ParseException | NullPointerException e) {
+            return dateTime;
+        }
+    }
+
+    /**
+     * How long ago dateTime (server format) was: "Vừa xong", "5 phút trước", "2 giờ trước",
+     * "3 ngày trước"; past maxDays days, the date itself.
+     */
+    public static String converDateTimeToTimeAgo(String dateTime, int maxDays) {
+        try {
+            Date date = new SimpleDateFormat(inputFormat(5), Locale.US).parse(dateTime);
+            long minutes = (System.currentTimeMillis() - date.getTime()) / 60000;
+            if (minutes < 1) {
+                return "Vừa xong";
+            } else if (minutes < 60) {
+                return minutes + " phút trước";
+            } else if (minutes < 24 * 60) {
+                return (minutes / 60) + " giờ trước";
+            } else if (minutes < maxDays * 24 * 60L) {
+                return (minutes / (24 * 60)) + " ngày trước";
+            }
+            return new SimpleDateFormat(outputFormat(6), Locale.US).format(date);
+        } catch (ParseException | NullPointerException e) {
+            return dateTime;
+        }
+    }
+
+    /**
+     * Shares a link, through the app named by packageName when it is given (e.g. Facebook's).
+     */
+    public static void shareUrl(Context context, String packageName, String title, String url) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, title);
+        intent.putExtra(Intent.EXTRA_TEXT, url);
+        if (packageName != null && !packageName.isEmpty()) {
+            intent.setPackage(packageName);
+        }
+        try {
+            context.startActivity(Intent.createChooser(intent, "Chia sẻ"));
+        } catch (Exception e) {
+            Toast.makeText(context, "Không thể chia sẻ", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void copyTextToClipboard(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", text));
+        Toast.makeText(context, "Đã sao chép liên kết", Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showDialog(Context context, String message) {
+        new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton("Đồng ý", (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view != null) {
+            InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }
