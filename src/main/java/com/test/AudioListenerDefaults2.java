@@ -1,7 +1,7 @@
 package com.test;
 
-import com.solvevia.playercores.audio.AudioAttributes;
-import com.solvevia.playercores.audio.AudioListener;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.audio.AudioListener;
 
 /**
  * All three callbacks ignore their arguments, so session id, attributes and volume changes are

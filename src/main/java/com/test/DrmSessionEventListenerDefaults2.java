@@ -1,6 +1,6 @@
 package com.test;
 
-import com.solvevia.playercores.drm.DefaultDrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionEventListener;
 
 /**
  * Acquiring and releasing a drm session has no effect; the listener argument is never read.

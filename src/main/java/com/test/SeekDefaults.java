@@ -1,6 +1,6 @@
 package com.test;
 
-import com.solvevia.playercores.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 
 /**
  * Holds the empty default body of the seek-finished callback as a static method taking the seeker

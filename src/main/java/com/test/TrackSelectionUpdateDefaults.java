@@ -1,7 +1,7 @@
 package com.test;
 
-import com.solvevia.playercores.source.chunk.MediaChunkIterator;
-import com.solvevia.playercores.trackselection.TrackSelection;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
 
 import java.util.List;
 

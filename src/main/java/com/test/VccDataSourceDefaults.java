@@ -1,6 +1,6 @@
 package com.test;
 
-import com.solvevia.playercores.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import java.util.Collections;
 import java.util.Map;

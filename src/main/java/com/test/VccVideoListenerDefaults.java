@@ -1,6 +1,6 @@
 package com.test;
 
-import com.solvevia.playercores.video.VideoListener;
+import com.google.android.exoplayer2.video.VideoListener;
 
 /**
  * Each static method stands in for a listener callback and does nothing, so the listener argument

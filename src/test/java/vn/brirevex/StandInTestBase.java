@@ -3,6 +3,7 @@ package vn.brirevex;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -12,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import vn.brirevex.stub.NewsApiServer;
 
@@ -26,6 +28,8 @@ public abstract class StandInTestBase {
     @Before
     public void startStandIns() throws Exception {
         retrofitOnMainThread();
+        // Granted at install on a device, as the manifest asks for it; Robolectric grants nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         newsApi = new NewsApiServer();
         newsApi.pointAppAtThis();
     }

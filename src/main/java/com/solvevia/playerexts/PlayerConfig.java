@@ -2,6 +2,8 @@ package com.solvevia.playerexts;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
@@ -9,40 +11,37 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.solvevia.playercores.drm.DefaultDrmSessionManager;
-import com.solvevia.playercores.drm.FrameworkMediaCrypto;
-import com.solvevia.playercores.drm.FrameworkMediaDrm;
-import com.solvevia.playercores.drm.HttpMediaDrmCallback;
-import com.solvevia.playercores.drm.UnsupportedDrmException;
-import com.solvevia.playercores.offline.ActionFile;
-import com.solvevia.playercores.offline.DownloadAction;
-import com.solvevia.playercores.offline.FilteringManifestParser;
-import com.solvevia.playercores.offline.ProgressiveDownloadAction;
-import com.solvevia.playercores.offline.StreamKey;
-import com.solvevia.playercores.source.ExtractorMediaSource;
-import com.solvevia.playercores.source.MediaSource;
-import com.solvevia.playercores.source.dash.DashMediaSource;
-import com.solvevia.playercores.source.dash.manifest.DashManifestParser;
-import com.solvevia.playercores.source.dash.offline.DashDownloadAction;
-import com.solvevia.playercores.source.hls.HlsMediaSource;
-import com.solvevia.playercores.source.hls.offline.HlsDownloadAction;
-import com.solvevia.playercores.source.hls.playlist.DefaultHlsPlaylistParserFactory;
-import com.solvevia.playercores.source.smoothstreaming.SsMediaSource;
-import com.solvevia.playercores.source.smoothstreaming.manifest.SsManifestParser;
-import com.solvevia.playercores.source.smoothstreaming.offline.SsDownloadAction;
-import com.solvevia.playercores.upstream.DataSource;
-import com.solvevia.playercores.upstream.DataSpec;
-import com.solvevia.playercores.upstream.DefaultBandwidthMeter;
-import com.solvevia.playercores.upstream.DefaultDataSourceFactory;
-import com.solvevia.playercores.upstream.DefaultHttpDataSourceFactory;
-import com.solvevia.playercores.upstream.FileDataSourceFactory;
-import com.solvevia.playercores.upstream.HttpDataSource;
-import com.solvevia.playercores.upstream.TransferListener;
-import com.solvevia.playercores.upstream.cache.Cache;
-import com.solvevia.playercores.upstream.cache.CacheDataSourceFactory;
-import com.solvevia.playercores.upstream.cache.NoOpCacheEvictor;
-import com.solvevia.playercores.upstream.cache.SimpleCache;
-import com.solvevia.playercores.util.Util;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.offline.FilteringManifestParser;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.FilteringHlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifestParser;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.util.Util;
 import com.solvevia.playerexts.callbacks.OnConfigListener;
 import com.solvevia.playerexts.entities.PlayerSource;
 import com.solvevia.playerexts.enums.ConfigErrorType;
@@ -69,8 +68,6 @@ import vcc.sdk.LogUtils;
 import vcc.sdk.AppLifecycleCallbacks;
 
 public class PlayerConfig {
-    public final ActionFile actionFile;
-
     public Context context;
 
 
@@ -90,7 +87,7 @@ public class PlayerConfig {
     public static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
     public final static Object lock = new Object();
-    public final HashMap<Uri, DownloadAction> trackedActions;
+    public final HashMap<Uri, DownloadRequest> trackedActions;
     public File storageDir;
     public Cache cache;
     public DataSource.Factory dataSourceFactory;
@@ -101,9 +98,7 @@ public class PlayerConfig {
         setContext(context);
         setOnConfigListener(listener);
         trackedActions = new HashMap<>();
-        actionFile = new ActionFile(new File(getStorageDir(), "tracked_actions"));
         dataSourceFactory = createTrackingDataSourceFactory();
-        loadTrackedActions();
 
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new AppLifecycleCallbacks());
 
@@ -135,7 +130,7 @@ public class PlayerConfig {
     public static PlayerConfig shared() {
         return instance;
     }
-    public DefaultDrmSessionManager<FrameworkMediaCrypto> buildDrmSessionManager(@NonNull PlayerSource source) {
+    public DefaultDrmSessionManager buildDrmSessionManager(@NonNull PlayerSource source) {
         String drmLicenseUrl = source.getDrmLicenseUrl();
         ArrayList<String> keyRequestPropertiesArray = source.getDrmKeyRequestProperties();
         boolean multiSession = source.isDrmMultiSession();
@@ -151,7 +146,7 @@ public class PlayerConfig {
             return null;
         }
     }
-    public final DefaultDrmSessionManager<FrameworkMediaCrypto> createDrmSessionManager(UUID uuid, String licenseUrl,
+    public final DefaultDrmSessionManager createDrmSessionManager(UUID uuid, String licenseUrl,
                                                                                    List<String> keyRequestPropertiesArray, boolean multiSession) throws
             UnsupportedDrmException {
         HttpMediaDrmCallback drmCallback =
@@ -161,7 +156,7 @@ public class PlayerConfig {
                 drmCallback.setKeyRequestProperty(keyRequestPropertiesArray.get(i), keyRequestPropertiesArray.get(i + 1));
             }
         }
-        return new DefaultDrmSessionManager<>(uuid, FrameworkMediaDrm.newInstance(uuid), drmCallback, null,
+        return new DefaultDrmSessionManager(uuid, FrameworkMediaDrm.newInstance(uuid), drmCallback, null,
                 multiSession);
     }
 
@@ -182,8 +177,8 @@ public class PlayerConfig {
             return Collections.emptyList();
         }
 
-        DownloadAction action = trackedActions.get(uri);
-        return action != null ? action.getKeys() : Collections.emptyList();
+        DownloadRequest action = trackedActions.get(uri);
+        return action != null ? action.streamKeys : Collections.emptyList();
     }
 
 
@@ -292,7 +287,6 @@ public class PlayerConfig {
 
             }
 
-            @Override
             public void onLivestreamViewer(int numUsers, Uri uri) {
                 LogUtils.log("PlayerSDK", "onLivestreamViewer: " + numUsers + (uri == null ? "" : uri.toString()));
             }
@@ -300,7 +294,7 @@ public class PlayerConfig {
     }
 
     public final HttpDataSource.Factory createHttpDataSourceFactory(@Nullable TransferListener listener) {
-        return new DefaultHttpDataSourceFactory(Util.getUserAgent(), listener,
+        return new DefaultHttpDataSourceFactory(Util.getUserAgent(context, "PlayerSDK"), listener,
                 8000,
                 8000, true);
     }
@@ -333,10 +327,10 @@ public class PlayerConfig {
                 SsMediaSource.Factory ssMediaSourceFactory = new SsMediaSource.Factory(dataSourceFactory).setManifestParser(new FilteringManifestParser<>(new SsManifestParser(), getTrackedKeys(uri)));
                 return ssMediaSourceFactory.createMediaSource(uri);
             case 2: // HLS
-                HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(dataSourceFactory).setPlaylistParserFactory(new DefaultHlsPlaylistParserFactory(getTrackedKeys(uri)));
+                HlsMediaSource.Factory hlsMediaSourceFactory = new HlsMediaSource.Factory(dataSourceFactory).setPlaylistParserFactory(new FilteringHlsPlaylistParserFactory(new DefaultHlsPlaylistParserFactory(), getTrackedKeys(uri)));
                 return hlsMediaSourceFactory.createMediaSource(uri);
-            case 3: // other (progressive)
-                ExtractorMediaSource.Factory extractorMediaSourceFactory = new ExtractorMediaSource.Factory(dataSourceFactory);
+            case C.TYPE_OTHER: // other (progressive)
+                ProgressiveMediaSource.Factory extractorMediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
                 return extractorMediaSourceFactory.createMediaSource(uri);
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -362,17 +356,6 @@ public class PlayerConfig {
             }
         }
         return storageDir;
-    }
-
-    public final void loadTrackedActions() {
-        try {
-            DownloadAction[] actions = actionFile.load(PlayerConfig.deserializers);
-            for (DownloadAction action : actions) {
-                trackedActions.put(action.uri, action);
-            }
-        } catch (IOException exception) {
-            Log.e("PlayerSDK", "Failed to load tracked actions", exception);
-        }
     }
 
     public String getAppKey() {
@@ -456,12 +439,21 @@ public class PlayerConfig {
         }
 
         if (permission == NON_PERMISSION) {
-            if (Util.isInternetAvailable(PlayerConfig.shared().getContext())) {
+            if (isInternetAvailable(PlayerConfig.shared().getContext())) {
                 PlayerConfig.shared().reauthPlayer();
                 return PlayerConfig.shared().getPermission() == 1;
             }
         }
         return true;
+    }
+
+    /**
+     * True while the device has a connected network.
+     */
+    private static boolean isInternetAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     public void reauthPlayer() {
@@ -599,14 +591,6 @@ public class PlayerConfig {
     public static long startTimeOf(PlayerConfig t) {
         return t.getStartTime();
     }
-
-    public static final DownloadAction.Deserializer[] deserializers =
-            new DownloadAction.Deserializer[]{
-                    DashDownloadAction.DESERIALIZER,
-                    HlsDownloadAction.DESERIALIZER,
-                    SsDownloadAction.DESERIALIZER,
-                    ProgressiveDownloadAction.DESERIALIZER
-            };
 
     public interface responseReAuthPlayer {
         public int errorCode();

@@ -3,6 +3,7 @@ package vn.brirevex.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,9 +19,13 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import vn.brirevex.R;
+import vn.brirevex.player.PlayerController;
+import vn.brirevex.player.PlayerListener;
+import vn.brirevex.player.VideoConfig;
 import vn.brirevex.utils.RippleView;
 import vn.brirevex.utils.Utils;
 import vn.brirevex.view.font.SanFranciscoDisplayMedium;
@@ -122,6 +127,12 @@ public class MainActivity extends AppCompatActivity {
 
     private String mEventId;
 
+    /**
+     * The full-screen live player, put in frame_player on first use, and the stream it plays.
+     */
+    private PlayerView playerViewFull;
+    private VideoConfig liveVideo;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -211,6 +222,93 @@ public class MainActivity extends AppCompatActivity {
                 return null;
         }
     }
+
+    /**
+     * Plays the live stream full screen over the tabs, with the app's own controls: btn_play pauses
+     * and resumes it, btn_full_screen and btn_back_landscape leave the full screen.
+     */
+    public void openFullscreen(String liveUrl) {
+        if (playerViewFull == null) {
+            playerViewFull = new PlayerView(this);
+            framePlayer.addView(playerViewFull);
+            btnPlay.setOnClickListener(v -> onPlayClick());
+            btnFullScreen.setOnClickListener(v -> closeFullscreen());
+            btnBackLandscape.setOnRippleCompleteListener(rippleView -> closeFullscreen());
+        }
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        layoutFullScreen.setVisibility(View.VISIBLE);
+        progressLoading.setVisibility(View.VISIBLE);
+        btnPlay.setImageResource(R.drawable.ic_pause_white);
+
+        liveVideo = new VideoConfig();
+        liveVideo.setBaseUrl(liveUrl);
+        PlayerController.getInstance(this).setPlayerListener(fullscreenListener);
+        PlayerController.getInstance(this).setDataVideoLive(liveVideo, playerViewFull);
+    }
+
+    private void onPlayClick() {
+        PlayerController controller = PlayerController.getInstance(this);
+        if (controller.isPlaying()) {
+            controller.pause();
+            btnPlay.setImageResource(R.drawable.ic_play_white);
+        } else if (controller.resume(liveVideo)) {
+            btnPlay.setImageResource(R.drawable.ic_pause_white);
+        }
+    }
+
+    private void closeFullscreen() {
+        PlayerController.getInstance(this).pause();
+        layoutFullScreen.setVisibility(View.GONE);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /**
+     * Shows the loading and play state of the full-screen player.
+     */
+    private final PlayerListener fullscreenListener = new PlayerListener() {
+        @Override
+        public void onLoading(boolean isLoading) {
+            progressLoading.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        }
+
+        @Override
+        public void onRunPlayer() {
+            progressLoading.setVisibility(View.GONE);
+            btnPlay.setImageResource(R.drawable.ic_pause_white);
+        }
+
+        @Override
+        public void onStopPlayer() {
+            progressLoading.setVisibility(View.GONE);
+            btnPlay.setImageResource(R.drawable.ic_play_white);
+        }
+
+        @Override
+        public void onFinishPlayer() {
+            btnPlay.setImageResource(R.drawable.ic_play_white);
+        }
+
+        @Override
+        public void onIdle() {
+            progressLoading.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void success() {
+        }
+
+        @Override
+        public void failed() {
+        }
+
+        @Override
+        public void onFullScreenPlayer(boolean isFullScreen) {
+        }
+
+        @Override
+        public void onShowControllerPlayer(boolean isShow) {
+        }
+    };
 
     /**
      * One page per tab, in the order of the tab bar.

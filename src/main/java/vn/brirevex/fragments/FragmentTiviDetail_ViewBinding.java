@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.solvevia.playercores.ui.PlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import vn.brirevex.R;
 import vn.brirevex.utils.RippleView;

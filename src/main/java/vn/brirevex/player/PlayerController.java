@@ -8,9 +8,9 @@ import android.os.Build;
 import android.view.View;
 
 import com.solvevia.playerads.events.AdsEvent;
-import com.solvevia.playercores.Player;
-import com.solvevia.playercores.Timeline;
-import com.solvevia.playercores.ui.PlayerView;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.solvevia.playerexts.LogEvent;
 import com.solvevia.playerexts.VCCPlayer;
 import com.solvevia.playerexts.callbacks.OnAdvertListener;
@@ -306,7 +306,7 @@ public class PlayerController {
         // exit is the inverse of sound, so enabling sound requests focus.
         setVolumeBackGround(!sound, context);
         getVCCPlayer().setVolumePlayer(sound ? 0.7f : 0f);
-        getVCCPlayer().setMute(sound);
+        getVCCPlayer().setMute(!sound);
     }
 
     public void setPlayerListener(PlayerListener playerListener) {

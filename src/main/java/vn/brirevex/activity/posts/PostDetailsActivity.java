@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.solvevia.playercores.ui.PlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.solvevia.playercores.ui.PlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.solvevia.playercores.ui.PlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import vn.brirevex.R;
 import vn.brirevex.utils.RippleViewLinear;

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.solvevia.playercores.ui.PlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import vn.brirevex.R;
 import vn.brirevex.utils.RippleViewLinear;
@@ -51,7 +51,7 @@ public class FragmentTypeWeb_ViewBinding implements Unbinder {
     target.tvShareCount = Utils.findRequiredViewAsType(source, R.id.tv_share_count, "field 'tvShareCount'", TextView.class);
     target.rippleBtnShareFb = Utils.findRequiredViewAsType(source, R.id.ripple_btn_share_fb, "field 'rippleBtnShareFb'", RippleViewLinear.class);
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    // The player view type comes from the playercores library, so the layout must declare that
+    // The player view type comes from the ExoPlayer UI library, so the layout must declare that
     // exact class or a subclass.
     target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", PlayerView.class);
     target.progressLoading = Utils.findRequiredViewAsType(source, R.id.progress_loading, "field 'progressLoading'", ProgressBar.class);

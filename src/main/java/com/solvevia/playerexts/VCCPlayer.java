@@ -1,0 +1,264 @@
+package com.solvevia.playerexts;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.exoplayer2.DefaultControlDispatcher;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.solvevia.playerexts.callbacks.OnAdvertListener;
+import com.solvevia.playerexts.callbacks.OnPlayerListener;
+import com.solvevia.playerexts.callbacks.OnPreparePlayer;
+import com.solvevia.playerexts.entities.PlayerSource;
+
+/**
+ * The content player: an ExoPlayer that plays one PlayerSource at a time in a PlayerView, with the
+ * media source PlayerConfig builds, and reports its state, progress and loading to OnPlayerListener
+ * and the preparation of each source to OnPreparePlayer. Set up in builder style:
+ * setStartAutoPlay(..).setPlayerView(..), setSourceVideo(..), then build().
+ */
+public class VCCPlayer extends SimpleExoPlayer {
+
+    /**
+     * Interval of the progress reports while a source is loaded.
+     */
+    private static final long PROGRESS_INTERVAL_MS = 1000;
+
+    private OnPreparePlayer onPreparePlayer;
+    private OnPlayerListener onPlayerListener;
+    private OnAdvertListener onAdvertListener;
+
+    private PlayerView playerView;
+    private PlayerView targetViewForAd;
+    private PlayerSource sourceVideo;
+    private boolean startAutoPlay;
+    private float volumePlayer = 1f;
+    private boolean mute;
+    /**
+     * False from build() until the source is first ready.
+     */
+    private boolean prepared;
+
+    /**
+     * Offset (s) and request (a VAST/VMAP url or XML text) of the ads shown over the content.
+     */
+    private int timeOffsetAdvertDefault;
+    private String adsData;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable progressRunnable = this::updateProgress;
+
+    private final DefaultControlDispatcher controlDispatcher = new DefaultControlDispatcher() {
+        @Override
+        public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
+            if (onPlayerListener != null) {
+                if (playWhenReady) {
+                    onPlayerListener.onPlayPressed();
+                } else {
+                    onPlayerListener.onPausePressed();
+                }
+            }
+            return super.dispatchSetPlayWhenReady(player, playWhenReady);
+        }
+    };
+
+    protected VCCPlayer(Builder builder) {
+        super(builder);
+        addListener(new EventListener() {
+            @Override
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                if (playbackState == STATE_READY && !prepared) {
+                    prepared = true;
+                    if (onPreparePlayer != null) {
+                        onPreparePlayer.isLiveStream(isCurrentWindowLive());
+                        onPreparePlayer.onPlayerPrepared();
+                    }
+                }
+                if (onPlayerListener != null) {
+                    onPlayerListener.onPlayerState(playWhenReady, playbackState);
+                }
+                updateProgress();
+            }
+
+            @Override
+            public void onIsLoadingChanged(boolean isLoading) {
+                if (onPlayerListener != null) {
+                    onPlayerListener.onLoadingChange(isLoading);
+                }
+            }
+
+            @Override
+            public void onPlayerError(ExoPlaybackException error) {
+                if (onPlayerListener != null) {
+                    onPlayerListener.onPlayerError(error);
+                }
+            }
+
+            @Override
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+                if (onPlayerListener != null) {
+                    onPlayerListener.onTimelineChanged(timeline, manifest, reason);
+                }
+            }
+
+            @Override
+            public void onRepeatModeChanged(int repeatMode) {
+                if (onPlayerListener != null) {
+                    onPlayerListener.onRepeatModeChanged(repeatMode);
+                }
+            }
+
+            @Override
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                if (onPlayerListener != null) {
+                    onPlayerListener.onShuffleModeChanged(shuffleModeEnabled);
+                }
+            }
+
+            @Override
+            public void onSeekProcessed() {
+                if (onPlayerListener != null) {
+                    onPlayerListener.onSeeked();
+                }
+            }
+        });
+    }
+
+    /**
+     * Creates a player on the main thread. The first one also sets up PlayerConfig, which starts
+     * the player licence check with the app key, secret key and player id settings.
+     */
+    public static VCCPlayer newInstance(Context context, OnPreparePlayer onPreparePlayer) {
+        if (PlayerConfig.shared() == null) {
+            PlayerConfig.initialized(context,
+                    System.getProperty("brirevex.player.appkey", "YOUR_PLAYER_APP_KEY"),
+                    System.getProperty("brirevex.player.secret", "YOUR_PLAYER_SECRET_KEY"),
+                    System.getProperty("brirevex.player.id", "YOUR_PLAYER_ID"), null);
+        }
+        VCCPlayer player = new VCCPlayer(new Builder(context));
+        player.setOnPreparePlayer(onPreparePlayer);
+        return player;
+    }
+
+    public void setOnPreparePlayer(OnPreparePlayer onPreparePlayer) {
+        this.onPreparePlayer = onPreparePlayer;
+    }
+
+    public void setOnPlayerListener(OnPlayerListener onPlayerListener) {
+        this.onPlayerListener = onPlayerListener;
+    }
+
+    public void setOnAdvertListener(OnAdvertListener onAdvertListener) {
+        this.onAdvertListener = onAdvertListener;
+    }
+
+    public VCCPlayer setStartAutoPlay(boolean startAutoPlay) {
+        this.startAutoPlay = startAutoPlay;
+        return this;
+    }
+
+    /**
+     * Moves the video from the view it is shown in to this one, whose controller then reports
+     * play/pause presses and its visibility.
+     */
+    public VCCPlayer setPlayerView(PlayerView playerView) {
+        PlayerView.switchTargetView(this, this.playerView, playerView);
+        this.playerView = playerView;
+        playerView.setControlDispatcher(controlDispatcher);
+        playerView.setControllerVisibilityListener(visibility -> {
+            if (onPlayerListener != null) {
+                onPlayerListener.onShowHideControl(visibility);
+            }
+        });
+        return this;
+    }
+
+    /**
+     * The view the ads are shown over.
+     */
+    public void setTargetViewForAd(PlayerView targetViewForAd) {
+        this.targetViewForAd = targetViewForAd;
+    }
+
+    public void setSourceVideo(PlayerSource sourceVideo) {
+        this.sourceVideo = sourceVideo;
+    }
+
+    /**
+     * Prepares the source set with setSourceVideo and plays it at once if auto play is on.
+     */
+    public void build() {
+        if (onPreparePlayer != null) {
+            onPreparePlayer.onPlayerPreparing();
+        }
+        prepared = false;
+        setMediaSource(PlayerConfig.shared().buildMediaSource(sourceVideo.getUri(), null));
+        prepare();
+        setPlayWhenReady(startAutoPlay);
+    }
+
+    public void setVolumePlayer(float volumePlayer) {
+        this.volumePlayer = volumePlayer;
+        setVolume(mute ? 0f : volumePlayer);
+    }
+
+    /**
+     * While muted the volume is 0; unmuting restores the volume set with setVolumePlayer.
+     */
+    public void setMute(boolean mute) {
+        this.mute = mute;
+        setVolume(mute ? 0f : volumePlayer);
+    }
+
+    public void pauseVideo() {
+        setPlayWhenReady(false);
+    }
+
+    public void resumeVideo() {
+        setPlayWhenReady(true);
+    }
+
+    public void replayVideo() {
+        seekTo(0);
+        setPlayWhenReady(true);
+    }
+
+    public void setTimeOffsetAdvertDefault(int timeOffsetAdvertDefault) {
+        this.timeOffsetAdvertDefault = timeOffsetAdvertDefault;
+    }
+
+    /**
+     * Takes the ad request the ads over this content are loaded from.
+     */
+    public void createAdsViews(String adsData) {
+        this.adsData = adsData;
+    }
+
+    /**
+     * Pauses the ad being shown; none is shown before ad views are created for it.
+     */
+    public void pauseAd() {
+    }
+
+    public void resumeAds() {
+    }
+
+    /**
+     * Reports the position every PROGRESS_INTERVAL_MS while a source is loaded and not ended.
+     */
+    private void updateProgress() {
+        handler.removeCallbacks(progressRunnable);
+        int state = getPlaybackState();
+        if (state == STATE_IDLE || state == STATE_ENDED) {
+            return;
+        }
+        if (onPlayerListener != null) {
+            onPlayerListener.onUpdateProgress(getCurrentPosition(), getBufferedPosition(), getDuration());
+        }
+        handler.postDelayed(progressRunnable, PROGRESS_INTERVAL_MS);
+    }
+}
