@@ -69,6 +69,7 @@ public class PlayerControllerTest extends StandInTestBase {
         assertEquals(View.VISIBLE, main.layoutFullScreen.getVisibility());
         PlayerView view = (PlayerView) main.framePlayer.getChildAt(0);
         VCCPlayer player = (VCCPlayer) view.getPlayer();
+        assertEquals(Player.STATE_BUFFERING, player.getPlaybackState());
 
         waitUntil(() -> player.isPlaying() && main.progressLoading.getVisibility() == View.GONE);
         assertTrue(media.requestCount("/media/live-60s.wav") > 0);
