@@ -36,6 +36,7 @@ public class NewsApiServer implements Closeable {
     /** Base path of each service, as in the app's default URLs; the keys are the app's settings. */
     public static final String MAIN = "/news-api/v2/app/";
     public static final String UPDATE = "/api_v2/menu/76.html";
+    public static final String MAIL = "/mail-api/";
 
     /** The secret the app sends as secret_key; the same setting the app reads. */
     public static String apiSecret() {
@@ -88,6 +89,8 @@ public class NewsApiServer implements Closeable {
             }
         }
         ConfigRoutes.register(this);
+        UserRoutes.register(this);
+        CommentRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -107,6 +110,7 @@ public class NewsApiServer implements Closeable {
     public void pointAppAtThis() {
         System.setProperty("brirevex.api.main", url(MAIN));
         System.setProperty("brirevex.api.update", url(UPDATE));
+        System.setProperty("brirevex.api.mail", url(MAIL));
     }
 
     /** The envelope most of the news API's replies use. */

@@ -235,6 +235,8 @@ public class LoginActivity extends AppCompatActivity
   private void initializeControls() {
     btnSignIn = findViewById(R.id.btn_sign_in);
     btnSignIn.setOnClickListener(this);
+    fb.setOnClickListener(this);
+    google.setOnClickListener(this);
   }
 
   private void initializeGPlusSettings() {

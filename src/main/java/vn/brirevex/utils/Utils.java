@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
+import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -242,5 +243,23 @@ public class Utils {
 
     public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static boolean isValidEmail(String email) {
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /**
+     * The sign-up rule: at least 6 characters, no spaces.
+     */
+    public static boolean isValidPasswordSimple(String password) {
+        return password.length() >= 6 && !password.contains(" ");
+    }
+
+    /**
+     * A Vietnamese mobile number: 10 digits starting with 0, or +84 and 9 digits.
+     */
+    public static boolean isValidPhone(String phone) {
+        return phone.matches("(0|\\+84)\\d{9}");
     }
 }
