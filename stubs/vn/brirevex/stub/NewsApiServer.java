@@ -36,6 +36,8 @@ public class NewsApiServer implements Closeable {
     /** Base path of each service, as in the app's default URLs; the keys are the app's settings. */
     public static final String MAIN = "/news-api/v2/app/";
     public static final String UPDATE = "/api_v2/menu/76.html";
+    public static final String QRCODE = "/news-api/qrcode/app/news/event/";
+    public static final String VOTE = "/vote-api/";
 
     /** The secret the app sends as secret_key; the same setting the app reads. */
     public static String apiSecret() {
@@ -62,7 +64,7 @@ public class NewsApiServer implements Closeable {
         }
     }
 
-    /** Computes the JSON reply of one path. */
+    /** Computes the JSON reply of one path (or, as a byte[], a PNG image). */
     public interface Route {
         Object handle(Request request) throws IOException;
     }
@@ -88,6 +90,8 @@ public class NewsApiServer implements Closeable {
             }
         }
         ConfigRoutes.register(this);
+        VoteRoutes.register(this);
+        QRCodeRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -107,6 +111,8 @@ public class NewsApiServer implements Closeable {
     public void pointAppAtThis() {
         System.setProperty("brirevex.api.main", url(MAIN));
         System.setProperty("brirevex.api.update", url(UPDATE));
+        System.setProperty("brirevex.api.qrcode", url(QRCODE));
+        System.setProperty("brirevex.api.vote", url(VOTE));
     }
 
     /** The envelope most of the news API's replies use. */
@@ -138,11 +144,15 @@ public class NewsApiServer implements Closeable {
         Route route = routes.get(request.path);
         int code = 200;
         String body;
+        byte[] image = null;
         try {
             Object reply = route == null ? null : route.handle(request);
             if (reply == null) {
                 code = 404;
                 body = "{\"status\":0,\"message\":\"not found\"}";
+            } else if (reply instanceof byte[]) {
+                image = (byte[]) reply;
+                body = "";
             } else {
                 body = reply instanceof JsonElement ? reply.toString() : gson.toJson(reply);
             }
@@ -150,8 +160,8 @@ public class NewsApiServer implements Closeable {
             code = 500;
             body = "{\"status\":0,\"message\":\"" + e + "\"}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = image != null ? image : body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image != null ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -199,8 +199,8 @@ public class QRCodeHistoryActivity extends AppCompatActivity {
 
             GetConfigResponse configResponse = Utils.configResponse;
 
-            // When festival config exists, vote history is loaded instead. That call ignores
-            // mPageIndex, so every page returns the same list.
+            // When festival config exists, vote history is loaded instead. That call has no pages:
+            // it returns the whole list, so a later page adds nothing.
             if(configResponse != null && configResponse.getTvsong_festival() != null){
                 User user = Utils.getUser(QRCodeHistoryActivity.this);
                 MyApplication.getInstance().getVoteService().historyVote(Utils.configResponse.getTvsong_festival().getChannel_id(),user != null ? user.getId() : null).enqueue(new Callback<HistoryVoteResponse>() {
@@ -227,7 +227,7 @@ public class QRCodeHistoryActivity extends AppCompatActivity {
                                     item.setEndDate(lstVote.get(i).getVoted_date());
                                     lstNew.add(item);
                                 }
-                                setData(lstNew);
+                                setData(mPageIndex > 1 ? new ArrayList<>() : lstNew);
                             } else {
                                 showError("Không tìm thấy dữ liệu.");
                             }
