@@ -237,6 +237,17 @@ public class Utils {
         }
     }
 
+    public static boolean isValidEmail(String email) {
+        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /**
+     * A Vietnamese phone number: 0 or +84, then 9 or 10 digits.
+     */
+    public static boolean isValidPhone(String phone) {
+        return phone != null && phone.matches("(0|\\+84)\\d{9,10}");
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
@@ -245,21 +256,10 @@ public class Utils {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    public static boolean isValidEmail(String email) {
-        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
-    }
-
     /**
      * The sign-up rule: at least 6 characters, no spaces.
      */
     public static boolean isValidPasswordSimple(String password) {
         return password.length() >= 6 && !password.contains(" ");
-    }
-
-    /**
-     * A Vietnamese mobile number: 10 digits starting with 0, or +84 and 9 digits.
-     */
-    public static boolean isValidPhone(String phone) {
-        return phone.matches("(0|\\+84)\\d{9}");
     }
 }
