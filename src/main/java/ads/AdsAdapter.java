@@ -1,6 +1,6 @@
 package ads;
 
-import base.AdsBase;
+import ads.base.AdsBase;
 
 import ads.core.AdManager;
 

@@ -59,8 +59,8 @@ class AdsRequestParams extends HashMap<String, String> {
 
         // Joins slots with commas and no spaces, e.g. ["a","b","c"] gives "a,b,c"; slots must not
         // be null.
-        for (int i = 0; i < this.adInfo.slots.size(); i++) {
-            String ads = adInfo.slots.get(i);
+        for (int i = 0; i < this.adInfo.ids.size(); i++) {
+            String ads = adInfo.ids.get(i);
             String split = (i == 0) ? "" : ",";
             strAds.append(split).append(ads);
         }

@@ -6,7 +6,7 @@ import network.HttpClient;
 import network.HttpMethod;
 import network.HttpRequest;
 import network.ResponseCallback;
-import logging.AdLogger;
+import ads.core.AdsLogger;
 import app.ads.AdManager;
 import model.AdInfo;
 import model.AppInfo;
@@ -20,13 +20,13 @@ import vcc.viv.ads.business.vcc.entity.config.Config;
  * listener tagged ADS.
  */
 public final class AdsRequester {
-    public final Notifier listener;
-    public final AdLogger log;
+    public final AdEventListener listener;
+    public final AdsLogger log;
 
     public final HttpClient client;
 
     public AdsRequester(AdManager.AdCallback adCallback) {
-        log = AdLogger.getInstance();
+        log = AdsLogger.getInstance();
         client = new HttpClient();
 
         listener = adCallback;
@@ -45,14 +45,14 @@ public final class AdsRequester {
     Config config) {
         log.info("verify");
         // Only null slots are rejected; an empty list passes and sends an empty adslots value.
-        if (adInfo.slots == null) {
+        if (adInfo.ids == null) {
             log.warning(String.format(
                     "%s : Empty", "ads"
             ));
             return;
         }
 
-        if (TextUtils.isEmpty(extra.pValue)) {
+        if (TextUtils.isEmpty(extra.extra2)) {
             log.warning(String.format(
                     "%s : Value String Null", "extra.p"
             ));
@@ -80,13 +80,13 @@ public final class AdsRequester {
             return;
         }
 
-        // pValue was already checked non-empty above, so the "1" fallback is never reached.
-        String p = extra.pValue == null ? "1" : extra.pValue;
-        // The names are crossed on purpose relative to the extra fields: u carries detail, c
-        // carries uValue, r carries cValue; AdsRequestParams then maps them by position.
-        String u = extra.detail == null ? "" : extra.detail;
-        String c = extra.uValue == null ? "" : extra.uValue;
-        String r = extra.cValue == null ? "" : extra.cValue;
+        // extra2 (p) was already checked non-empty above, so the "1" fallback is never reached.
+        String p = extra.extra2 == null ? "1" : extra.extra2;
+        // The names are crossed on purpose relative to the extra fields: u carries extra1 (detail),
+        // c carries extra3, r carries extra4; AdsRequestParams then maps them by position.
+        String u = extra.extra1 == null ? "" : extra.extra1;
+        String c = extra.extra3 == null ? "" : extra.extra3;
+        String r = extra.extra4 == null ? "" : extra.extra4;
 
         log.info("create url request");
         String url = String.format("%s/ssp_request/app", config.domain.release);

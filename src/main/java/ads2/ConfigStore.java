@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import logging.AdLogger;
+import ads.core.AdsLogger;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,12 +17,12 @@ import vcc.viv.ads.business.vcc.entity.config.Config;
  */
 public final class ConfigStore {
     public final SharedPreferences prefs;
-    public final AdLogger log;
+    public final AdsLogger log;
 
     public ConfigStore(Context context) {
 
         prefs = context.getSharedPreferences("Local:Preference:Name", Context.MODE_PRIVATE);
-        log = AdLogger.getInstance();
+        log = AdsLogger.getInstance();
     }
 
     /**
@@ -65,6 +65,21 @@ public final class ConfigStore {
         editor.putInt("Local:Preference:NameLocal:Key:Limit", limit);
 
         editor.apply();
+    }
+
+    /**
+     * The number of popups shown so far, as saveLimit stored it; 0 before the first.
+     */
+    public int getLimit() {
+        return prefs.getInt("Local:Preference:NameLocal:Key:Limit", 0);
+    }
+
+    /**
+     * The end of the last popup's show window in millis, as saveShowTime stored it; 0 before
+     * the first.
+     */
+    public long getShowTime() {
+        return prefs.getLong("Local:Preference:NameLocal:Key:Time", 0);
     }
 
     /**

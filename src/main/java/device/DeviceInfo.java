@@ -1,13 +1,13 @@
 package device;
 
-import session.Session;
+import ads.core.AdsLogger;
 
 /**
  * Static helpers that read device identifiers, location and carrier from an Activity.
  */
 public final class DeviceInfo {
 
-    public static final Session session = Session.getInstance();
+    public static final AdsLogger session = AdsLogger.getInstance();
 
     public static final class Carrier {
         public String operatorName;

@@ -88,6 +88,7 @@ public class NewsApiServer implements Closeable {
             }
         }
         ConfigRoutes.register(this);
+        AdServerRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -107,6 +108,11 @@ public class NewsApiServer implements Closeable {
     public void pointAppAtThis() {
         System.setProperty("brirevex.api.main", url(MAIN));
         System.setProperty("brirevex.api.update", url(UPDATE));
+        System.setProperty("brirevex.ads.check", url(AdServerRoutes.CHECK));
+        System.setProperty("brirevex.ads.config", url(AdServerRoutes.CONFIG));
+        for (String base : new String[]{"ssp", "scripts", "media", "static", "landing"}) {
+            System.setProperty("brirevex.ads." + base, url(""));
+        }
     }
 
     /** The envelope most of the news API's replies use. */

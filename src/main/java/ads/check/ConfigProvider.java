@@ -1,13 +1,13 @@
 package ads.check;
 
-import http.HttpMethod;
-import http.HttpRequest;
+import network.HttpMethod;
+import network.HttpRequest;
 
 import ads.config.AdConfig;
 import ads.config.RatioConfig;
-import ads.core.AdListener;
 import ads.core.AdManager;
 import ads.core.AdsLogger;
+import ads.core.RequestTimeoutListener;
 import ads.request.CheckCallback;
 import ads.request.CheckResponseHandler;
 import ads.request.RequestManager2;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 public final class ConfigProvider {
     public final AdsLogger logger;
-    public final AdListener listener;
+    public final RequestTimeoutListener listener;
     public AdConfig config;
 
     public final RequestManager2 checkBlockAd;
@@ -61,7 +61,7 @@ public final class ConfigProvider {
         try {
             HttpRequest request = new HttpRequest();
             request.method = HttpMethod.GET;
-            request.url = "https://platform.example/ssp/api/v1/sdk/check";
+            request.url = System.getProperty("brirevex.ads.check", "https://platform.example/ssp/api/v1/sdk/check");
             request.headers = null;
             request.params = params;
             checkBlockAd.requestQueue.execute(request, new CheckResponseHandler(checkBlockAd));

@@ -2,14 +2,13 @@ package ads.core;
 
 import ads.AdsAdapter;
 import ads.api.AdListener;
-import ads.api.BaseAdView;
 import ads.notify.AdsCallbackDispatcher;
 import ads.notify.AdsEventType;
 import ads2.AdsRequester;
 import ads2.ConfigCallback;
 import ads2.ConfigStore;
 import ads2.SdkParams;
-import adstore.AdStore;
+import ads.placement.AdStore;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -19,11 +18,10 @@ import androidx.lifecycle.Lifecycle;
 import app.user.AdItem;
 import app.user.CoreSettings;
 import app.user.GeoPoint;
-import app.user.OneTimeData;
 import app.user.Placement;
 import com.google.gson.Gson;
-import config.ConfigProvider;
-import device.DeviceHelper;
+import ads.check.ConfigProvider;
+import core.BaseAdView;
 import input.InitData;
 import java.util.HashMap;
 import java.util.List;
@@ -34,9 +32,9 @@ import model.DeviceInfo;
 import model.ExtraInfo;
 import model.UserInfo;
 import model.WelcomeData;
-import net.HttpMethod;
-import net.HttpRequest;
-import providers.AdProvider;
+import network.HttpMethod;
+import network.HttpRequest;
+import provider.AdProvider;
 
 public final class AdManager {
     public final String logTag;
@@ -50,7 +48,7 @@ public final class AdManager {
     public final HashMap adStores;
     public final HashMap screenStores;
     public final CoreSettings appData;
-    public final OneTimeData oneTimeData;
+    public final app.user.DeviceInfo oneTimeData;
     public final GeoPoint displayData;
     public Activity activity;
     public AdManager() {
@@ -69,7 +67,7 @@ public final class AdManager {
         adStores = new HashMap();
         screenStores = new HashMap();
         appData = new CoreSettings();
-        oneTimeData = new OneTimeData();
+        oneTimeData = new app.user.DeviceInfo();
         displayData = new GeoPoint();
     }
 
@@ -81,8 +79,8 @@ public final class AdManager {
     public final boolean isDataValid() {
         logger.info("verify");
         boolean excp = TextUtils.isEmpty(appData.appId) ||
-                TextUtils.isEmpty(appData.appKey) ||
-                TextUtils.isEmpty(appData.appSecret);
+                TextUtils.isEmpty(appData.appName) ||
+                TextUtils.isEmpty(appData.appVersion);
         if(excp) {
             logger.warning(String.format("%s invalid, need call %s first", "receiveData", "set"));
             return true;
@@ -151,6 +149,13 @@ public final class AdManager {
     }
 
     /**
+     * True while no user id has been set through action 4 (setUserInfo).
+     */
+    public final boolean hasNoUserInfo() {
+        return TextUtils.isEmpty(appData.userId);
+    }
+
+    /**
      * Runs on taskPool after setActivity, so device info is collected off the caller's thread and
      * only once an activity exists; the tracker starts only after that collection.
      */
@@ -166,7 +171,7 @@ public final class AdManager {
         }
 
         // for tracker
-        tracker.start();
+        tracker.check();
     }
 
     /**
@@ -221,7 +226,7 @@ public final class AdManager {
 
         logger.info("save app info to rd");
         logger.debug(gson.toJson(infoData));
-        appData.setAppInfo(infoData.appId, infoData.appKey, infoData.appSecret);
+        appData.setAppInfo(infoData.appId, infoData.appName, infoData.appVersion);
     }
 
     public final void saveUserInfo(String data) {
@@ -249,9 +254,9 @@ public final class AdManager {
 
         logger.info("save app info to rd");
         logger.debug(gson.toJson(userInfo));
-        appData.setUserId(userInfo.userId);
-        appData.setUserDetails(userInfo.userName, userInfo.userGender, userInfo.userBirthday, userInfo.userAddress);
-        appData.setUserTag(userInfo.userTag);
+        appData.setUserId(userInfo.id);
+        appData.setUserDetails(userInfo.name, userInfo.email, userInfo.phone, userInfo.group);
+        appData.setUserTag(userInfo.extra);
     }
 
     public final void saveOneTimeInfo(String data) {
@@ -342,7 +347,7 @@ public final class AdManager {
 
                 case 0:
                 default:
-                    logger.warning(String.format("%s[%s] : invalid type", "action", ScopeNames.getTypeName(actionType)));
+                    logger.warning(String.format("%s[%s] : invalid type", "action", ScopeNames.getName(actionType)));
                     break;
             }
         } catch ( Exception e) {
@@ -396,8 +401,8 @@ public final class AdManager {
 
         logger.info("check ad block");
         this.activity = activity;
-        if(adBusiness.configStore == null) {
-            adBusiness.configStore = new ConfigStore(activity);
+        if(adBusiness.limitStore == null) {
+            adBusiness.limitStore = new ConfigStore(activity);
         }
 
         // Device collection is posted to the pool instead of run inline because it may be slow and
@@ -475,7 +480,7 @@ public final class AdManager {
             if(ad != null) {
                 // Visibility is also passed as a number: true becomes 1.0, false becomes 0.0.
                 double value = (state ? 1.0 : 0.0);
-                ad.setVisible(state, value);
+                ad.onTrueView(state, value);
             }
         } catch (Exception e) {
             logger.error(e.getMessage());
@@ -522,8 +527,8 @@ public final class AdManager {
             extraInfo.extra4 = "";
         }
 
-        UserInfo userInfo = new UserInfo(appData.userId, appData.userName, appData.userGender,
-                appData.userBirthday, appData.userAddress, appData.userTag);
+        UserInfo userInfo = new UserInfo(appData.userId, appData.userName, appData.email,
+                appData.phone, appData.group, appData.extra);
 
         logger.info("call");
         adBusiness.requestAds(adInfo, extraInfo, userInfo);
@@ -582,8 +587,8 @@ public final class AdManager {
             // values; a failure here is printed and the load continues with the old values.
             if(activity != null) {
                 try {
-                    displayData.provider = DeviceHelper.getProviderInfo(activity).name;
-                    DeviceHelper.Coordinates coordinates = DeviceHelper.getCoordinates(activity);
+                    displayData.provider = device.DeviceInfo.getCarrier(activity).operatorName;
+                    device.DeviceInfo.Coordinates coordinates = device.DeviceInfo.getLocation(activity);
                     if(coordinates != null) {
                         displayData.longitude = coordinates.longitude;
                         displayData.latitude = coordinates.latitude;
@@ -599,11 +604,11 @@ public final class AdManager {
             for(int idx = 0; idx < idsAd.size(); ++idx) {
                 String id = idsAd.get(idx);
                 String key = buildAdKey(keyTag, requestId, id);
-                AdStore store = (AdStore) adBusiness.stores.get(key);
+                AdStore store = (AdStore) adBusiness.storeItems.get(key);
                 // A new AdItem replaces the adStores entry unless adBusiness already has a store
                 // whose ad key or request key equals this key, so a repeated load resets the local
                 // item.
-                if((store == null) || (!store.adKey.equals(key) && (!store.requestKey.equals(key)) )) {
+                if((store == null) || (!store.rootKey.equals(key) && (!store.popupKey.equals(key)) )) {
                     AdItem adsStore = new AdItem(keyTag, requestId, id);
                     adStores.put(key, adsStore);
                 }
@@ -691,9 +696,9 @@ public final class AdManager {
 
             // Layout, parent and display type are recorded on the item so that onRequestSucceeded
             // can render a later result into the same views.
-            item.layout = root;
-            item.root = parent;
-            item.displayType = type;
+            item.container = root;
+            item.overlay = parent;
+            item.position = type;
             // provider ordinal 0 is rendered by adBusiness, ordinal 1 needs nothing here
             switch (adsStore.provider.ordinal()) {
                 case 0:
@@ -793,7 +798,7 @@ public final class AdManager {
             }
 
             logger.info("get app info");
-            return new AppInfo(appData.appId, appData.appKey, appData.appSecret,
+            return new AppInfo(appData.appId, appData.appName, appData.appVersion,
                     oneTimeData.platform, oneTimeData.sdkVersion);
         }
 
@@ -832,13 +837,26 @@ public final class AdManager {
                 return activity;
             }
 
-            View root = adStoreInfo.layout;
+            View root = adStoreInfo.container;
             if(root == null) {
                 logger.info(String.format("%s : Value Null", "adStoreInfo.layout"));
                 return activity;
             }
 
             return root.getContext();
+        }
+
+        /**
+         * The screen layout registered for the tag by adSetupView, or null.
+         */
+        public ViewGroup getAdLayout(String keyTag) {
+            Placement screenInfo = (Placement) screenStores.get(keyTag);
+            if(screenInfo == null) {
+                logger.info(String.format("%s : Value Null", "screenInfo"));
+                return null;
+            }
+
+            return screenInfo.layout;
         }
 
         @Override
@@ -875,13 +893,13 @@ public final class AdManager {
                 return;
             }
 
-            ViewGroup root = item.layout;
+            ViewGroup root = item.container;
             if(root == null) {
-                logger.warning("%s : Value Null", "item.layout");
+                logger.warning("%s : Value Null", "item.container");
                 return;
             }
 
-            renderAd(root, item.root, keyTag, requestId, adId);
+            renderAd(root, item.overlay, keyTag, requestId, adId);
         }
 
         @Override
@@ -912,6 +930,44 @@ public final class AdManager {
 
     // =========== tracker =================
     public final class ConfigListener implements RequestTimeoutListener {
+
+        public AppInfo getAppParam() {
+            return adBusiness.listener.getAppInfo();
+        }
+
+        public DeviceInfo getDeviceParam() {
+            return adBusiness.listener.getDeviceInfo();
+        }
+
+        /**
+         * The SDK check suspended the SDK: no ad is requested any more, and clients hear
+         * initSdkFail.
+         */
+        public void suspendSdk() {
+            adBusiness.enabled = false;
+            notifyChannel.dispatch(AdsEventType.ADS_BLOCK);
+        }
+
+        /**
+         * All ads disabled by the SDK check: requests stop before reaching the server.
+         */
+        public void setBlockAll(boolean blocked) {
+            adBusiness.enabled = !blocked;
+        }
+
+        /**
+         * Ad types the SDK check lists as blocked for display.
+         */
+        public void setBlockPages(List<String> pages) {
+            adBusiness.blackList = pages;
+        }
+
+        /**
+         * The SDK check failed: clients hear initSdkFail and no config is fetched.
+         */
+        public void notifyAdsBlocked() {
+            notifyChannel.dispatch(AdsEventType.ADS_BLOCK);
+        }
 
         @Override
         public void setRequestTimeout(double sec) {
@@ -971,26 +1027,26 @@ public final class AdManager {
             }
 
             business.logger.info("load configure");
-            ConfigStore configStore = business.configStore;
+            ConfigStore configStore = business.limitStore;
             // The stored config is loaded before the remote request, so a cached config is
             // available while the network call is in flight or if it fails.
             if(configStore != null) {
-                business.config = configStore.load();
+                business.config = configStore.loadConfig();
             }
 
             // fetch the remote sdk configuration
-            AdsRequester requester = business.requester;
-            requester.logger.info("verify");
-            requester.logger.info("create url request");
+            AdsRequester requester = business.adHandler;
+            requester.log.info("verify");
+            requester.log.info("create url request");
             SdkParams params = new SdkParams(deviceInfo, appInfo);
-            requester.logger.info("request");
+            requester.log.info("request");
             try {
                 HttpRequest request = new HttpRequest();
                 request.method = HttpMethod.GET;
-                request.url = "https://config.adserver.example/ssp/api/v1/sdk/config";
+                request.url = System.getProperty("brirevex.ads.config", "https://config.adserver.example/ssp/api/v1/sdk/config");
                 request.body = null;
                 request.params = params;
-                requester.httpClient.execute(request, new ConfigCallback(requester));
+                requester.client.execute(request, new ConfigCallback(requester));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -3,14 +3,14 @@ package ads.placement;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.google.gson.annotations.Expose;
 
-import ads.BaseAdView;
+import core.BaseAdView;
 
 import model.ExtraInfo;
 import model.UserInfo;
+
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -18,33 +18,35 @@ import vcc.viv.ads.business.vcc.entity.ads.Detail;
 
 public final class AdStore {
     @Expose(deserialize = false, serialize = false)
-    public ViewGroup container;
+    public ViewGroup layout;
     @Expose(deserialize = false, serialize = false)
-    public BaseAdView position;
+    public BaseAdView adView;
 
     public Detail detail;
 
-    public String versionNumber;
-    public String versionString;
-    public String appId;
-    public String deviceId;
+    public String ownerId;
+    public String requestId;
+    public String adId;
+    public String listenerSerial;
     public UserInfo settings;
     public ExtraInfo adBlockConfig;
-    public long loadTime;
-    public String adIdA;
-    public String adIdB;
+    public long elapsedTime;
+    public String rootKey;
+    public String popupKey;
 
-    public JSONObject json;
+    public JSONObject rawData;
+    public Identity identity;
+    public DomainInfo domainInfo;
 
-    public AdStore(ConstraintLayout container, String versionNumber, String versionString, String appId, String deviceId, UserInfo settings, ExtraInfo adBlockConfig) {
-        this.container = container;
+    public AdStore(ViewGroup layout, String ownerId, String requestId, String adId, String listenerSerial, UserInfo settings, ExtraInfo adBlockConfig) {
+        this.layout = layout;
         this.detail = null;
-        this.json = null;
+        this.rawData = null;
 
-        this.versionNumber = versionNumber;
-        this.versionString = versionString;
-        this.appId = appId;
-        this.deviceId = deviceId;
+        this.ownerId = ownerId;
+        this.requestId = requestId;
+        this.adId = adId;
+        this.listenerSerial = listenerSerial;
         this.settings = settings;
         this.adBlockConfig = adBlockConfig;
 
@@ -56,16 +58,16 @@ public final class AdStore {
             detail = new Detail();
         }
 
-        if(json == null) {
-            json = new JSONObject();
+        if(rawData == null) {
+            rawData = new JSONObject();
         }
 
-        if (TextUtils.isEmpty(versionNumber))
-            versionNumber = "";
-        if (TextUtils.isEmpty(versionString))
-            versionString = "";
-        if (TextUtils.isEmpty(appId))
-            appId = "";
+        if (TextUtils.isEmpty(ownerId))
+            ownerId = "";
+        if (TextUtils.isEmpty(requestId))
+            requestId = "";
+        if (TextUtils.isEmpty(adId))
+            adId = "";
 
         if (settings == null)
             settings = new UserInfo();
@@ -73,9 +75,28 @@ public final class AdStore {
         if (adBlockConfig == null)
             adBlockConfig = new ExtraInfo();
 
-        if (TextUtils.isEmpty(adIdA))
-            adIdA = "";
-        if (TextUtils.isEmpty(adIdB))
-            adIdB = "";
+        if (TextUtils.isEmpty(rootKey))
+            rootKey = "";
+        if (TextUtils.isEmpty(popupKey))
+            popupKey = "";
+
+        if (identity == null)
+            identity = new Identity();
+        if (domainInfo == null)
+            domainInfo = new DomainInfo();
+    }
+
+    /**
+     * Identifies one shown ad to the ad page.
+     */
+    public static final class Identity {
+        public String guid = UUID.randomUUID().toString();
+    }
+
+    /**
+     * Domain the ad page is told it runs on; the app has none.
+     */
+    public static final class DomainInfo {
+        public String domain = "";
     }
 }

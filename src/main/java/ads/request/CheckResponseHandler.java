@@ -1,6 +1,6 @@
 package ads.request;
 
-import http.ResponseCallback;
+import network.ResponseCallback;
 
 import ads.check.ConfigProvider;
 
@@ -13,7 +13,7 @@ public final class CheckResponseHandler extends ResponseCallback {
     }
 
     @Override
-    public void onBlockResponse(String response) {
+    public void onSuccess(String response) {
         sender.logger.debug(response);
         if (sender.callback != null) {
             ((ConfigProvider.VerifyCallback) sender.callback).response(response);
@@ -21,7 +21,7 @@ public final class CheckResponseHandler extends ResponseCallback {
     }
 
     @Override
-    public void onAdBlocked(String message) {
+    public void onFailure(String message) {
         sender.logger.debug(message);
         if (sender.callback != null) {
             ((ConfigProvider.VerifyCallback) sender.callback).blocked();

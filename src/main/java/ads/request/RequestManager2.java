@@ -1,6 +1,6 @@
 package ads.request;
 
-import http.HttpClient;
+import network.HttpClient;
 
 import ads.check.ConfigProvider;
 import ads.core.AdsLogger;

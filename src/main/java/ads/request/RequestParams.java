@@ -8,7 +8,7 @@ import model.DeviceInfo;
 public final class RequestParams extends HashMap<String, String> {
 
     public RequestParams(DeviceInfo device, AppInfo app) {
-        put("os", device.platform);
+        put("os", device.os);
         put("device_id", device.deviceId);
 
         put("vnum", app.versionNumber);

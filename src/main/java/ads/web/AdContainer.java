@@ -1,6 +1,6 @@
 package ads.web;
 
-import core.AdLogger;
+import ads.core.AdsLogger;
 import core.BaseAdView;
 
 import android.annotation.SuppressLint;
@@ -24,12 +24,12 @@ import catfish.CatfishSize;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import info.AppInfo;
-import info.DeviceInfo;
-import info.UserInfo;
+import model.AppInfo;
+import model.DeviceInfo;
+import model.UserInfo;
 
-import model.AdStore;
-import model.AdType;
+import ads.placement.AdStore;
+import ads.placement.AdType;
 
 import ads.notify.AdsCallbackDispatcher;
 import ads.notify.AdsEventType;
@@ -43,8 +43,6 @@ import app.webview.AdWebViewClient;
 import app.webview.CatfishListener;
 import app.webview.ChromeClient;
 import app.webview.JsInterface;
-
-import widget.AdWebView;
 
 /**
  * Container handle web-views
@@ -78,7 +76,7 @@ public final class AdContainer extends BaseAdView {
     /**
      * Logger
      */
-    public AdLogger logger;
+    public AdsLogger logger;
     /**
      * Loaded flag
      */
@@ -551,7 +549,7 @@ public final class AdContainer extends BaseAdView {
         // Both sides of this size value come from device.screenSize, so the string always has the
         // form NxN, e.g. a screenSize of 1080 gives 1080x1080.
         htmObject.addProperty("ma", String.format("%sx%s", device.screenSize, device.screenSize));
-        htmObject.addProperty("rawdata", gson.toJson(data.rawData));
+        htmObject.addProperty("rawdata", data.rawData.toString());
         htmObject.addProperty("guid", data.identity.guid);
         htmObject.addProperty("deviceid", device.deviceId);
         htmObject.addProperty("version", appInfo.version);
@@ -650,7 +648,7 @@ public final class AdContainer extends BaseAdView {
      */
     public void initFields() {
         // logger
-        logger = AdLogger.getInstance();
+        logger = AdsLogger.getInstance();
         // gson
         gson = new Gson();
         // notifyChannel
@@ -677,6 +675,36 @@ public final class AdContainer extends BaseAdView {
      * Ad Bridge for Ad main view
      */
     public final class AdHostViewBridge implements AdListener, CatfishListener {
+
+        /**
+         * The ad page navigated to the close url: listeners hear closeAd, and an ad that may be
+         * removed on close leaves its container
+         */
+        @Override
+        public void onRedirectClose() {
+            // log close ad
+            logger.info("close ad");
+            // use notify to close activity
+            notifyChannel.dispatch(AdsEventType.CLOSE_ACTIVITY, adData.adId, adData.requestId, adData.ownerId);
+            // get context
+            Context context = getContext();
+            // check removable, context and web view
+            if (isReady() && context instanceof Activity && webView != null) {
+                // run on ui thread
+                ((Activity) context).runOnUiThread(this::removeWebView);
+            }
+        }
+
+        /**
+         * A link followed in the ad page opens the in-app browser on it
+         *
+         * @param url String
+         */
+        @Override
+        public void onLoadResource(String url) {
+            // open browser with the url
+            openBrowser(userInfo, "", "", adData.ownerId, url, 0, 0);
+        }
 
         /**
          * Remove web view from container

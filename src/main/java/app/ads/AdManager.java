@@ -1,7 +1,6 @@
 package app.ads;
 
 import ads.base.AdsBase;
-import ads.base.BaseAdView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
-import ads.core.AdsCore.AdsBridge;
+import ads.core.AdManager.AdsBridge;
 import ads.notify.AdsCallbackDispatcher;
 import ads.notify.AdsEventType;
 import ads.view.AdViewHandler;
@@ -26,15 +25,17 @@ import ads2.AdsRequester;
 import ads2.ConfigStore;
 import ads2.LogTag;
 
-import ads.model.AdStore;
-import ads.model.AdType;
+import ads.placement.AdStore;
+import ads.placement.AdType;
 
-import ads.info.AdInfo;
-import ads.info.AppInfo;
-import ads.info.DeviceInfo;
-import ads.info.ExtraInfo;
-import ads.info.UserInfo;
-import ads.info.WelcomeData;
+import core.BaseAdView;
+
+import model.AdInfo;
+import model.AppInfo;
+import model.DeviceInfo;
+import model.ExtraInfo;
+import model.UserInfo;
+import model.WelcomeData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,8 +133,8 @@ public final class AdManager extends AdsBase {
             logger.warning(String.format("%s : Value Null", "store"));
             return;
         }
-        if (store.response == null) {
-            logger.warning(String.format("%s : Value Null", "store.response"));
+        if (store.detail == null) {
+            logger.warning(String.format("%s : Value Null", "store.detail"));
             return;
         }
         Context context = ((AdsBridge) listener).getAdContext(tag);
@@ -176,11 +177,11 @@ public final class AdManager extends AdsBase {
             try {
                 logger.debug(message);
                 switch (type) {
-                    case REMOTE_INIT_SUCCESS:
+                    case CONFIGURE:
                         ((AdsBridge) listener).onClientInit();
 
                         break;
-                    case AD_REQUEST:
+                    case ADS:
                         AdInfo adInfo = null;
                         if (params.length > 0) {
                             adInfo = (AdInfo) params[0];
@@ -215,7 +216,7 @@ public final class AdManager extends AdsBase {
             }
             try {
                 switch (type) {
-                    case REMOTE_INIT_SUCCESS:
+                    case CONFIGURE:
                         // On init success the raw response is parsed into the config, stored as
                         // the ad tag, and saved to the limit store, all before the client is told
                         // it is ready.
@@ -229,7 +230,7 @@ public final class AdManager extends AdsBase {
                         }
 
                         break;
-                    case AD_REQUEST:
+                    case ADS:
                         logger.info("load ad info");
                         Ad ad = new Ad();
                         ad.parseData(response);
@@ -273,7 +274,7 @@ public final class AdManager extends AdsBase {
                                 logger.warning(String.format("%s : Value Null", "item"));
                                 continue;
                             }
-                            AdType adType = AdType.fromCode(String.valueOf(item.displayType));
+                            AdType adType = AdType.fromKey(String.valueOf(item.displayType));
                             if (adType == null) {
                                 logger.warning(String.format("%s : Value Null", "adType"));
                                 continue;
@@ -281,7 +282,7 @@ public final class AdManager extends AdsBase {
                             // This is a substring match of the type's first keyword against the
                             // whole list printed as text, so a keyword contained in any longer
                             // entry also counts as blacklisted.
-                            if (blackList.toString().contains(adType.keywords[0])) {
+                            if (blackList.toString().contains(adType.urlKeys[0])) {
                                 logger.warning(String.format("ad type in black list [%s]", adType));
                                 continue;
                             }
@@ -302,7 +303,7 @@ public final class AdManager extends AdsBase {
                                 logger.warning(String.format("%s : Value Null", "store"));
                                 continue;
                             }
-                            store.response = item;
+                            store.detail = item;
                             store.rawData = rawData;
                             Context context = ((AdsBridge) listener).getAdContext(null);
                             logger.info("check in black list");
@@ -318,7 +319,7 @@ public final class AdManager extends AdsBase {
                             }
                             logger.info("handle ad type ");
                             switch (adType) {
-                                case APP_WALL:
+                                case CATFISH:
                                     logger.info("adType : add on top, from root, bring to front");
                                     store.rootKey = key;
                                     if (context instanceof Activity) {
@@ -381,9 +382,9 @@ public final class AdManager extends AdsBase {
                                     }
                                     break;
 
-                                case INLINE:
-                                case ROUTER:
-                                case BANNER:
+                                case IN_PAGE:
+                                case NATIVE:
+                                case NORMAL:
                                     logger.info("adType : add when call adAdd");
                                     break;
 
@@ -578,7 +579,7 @@ public final class AdManager extends AdsBase {
             ViewGroup layout = new ConstraintLayout(((AdsBridge) listener).getAdContext(adItem.tag));
             layout.setId(new Random().nextInt());
             AdStore ads = new AdStore(layout, adItem.tag, adItem.requestId, id, adItem.lsn, user, extra);
-            ads.prepare();
+            ads.setDefaults();
             String key = makeKey(adItem.tag, adItem.requestId, id);
             if (TextUtils.isEmpty(key)) {
                 logger.warning(String.format("%s : Value String Null", "key"));

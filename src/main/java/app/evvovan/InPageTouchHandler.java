@@ -16,7 +16,6 @@ import app.finder.ScrollViewFinder;
 import app.finder.VisibleRangeFinder;
 import app.touch.TouchListener;
 import app.user.AdItem;
-import ads.core.AdsChangeListener;
 import ads.core.AdsLogger;
 import ads.web.AdContainer;
 import ads.web.AdWebView;
@@ -256,7 +255,7 @@ public final class InPageTouchHandler implements TouchListener {
      * @param listener    change listener.
      * @param parentGroup parent group.
      */
-    public InPageTouchHandler(String keyPrefix, AdsChangeListener listener, ViewGroup parentGroup) {
+    public InPageTouchHandler(String keyPrefix, ChangeListener listener, ViewGroup parentGroup) {
         this.keyPrefix = keyPrefix;
         this.log = AdsLogger.getInstance();
         this.changeListener = listener;

@@ -4,7 +4,13 @@ import android.app.Activity;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import util.DeviceUtils;
+import java.util.Locale;
+
+import device.DeviceInfo.ScreenSize;
+
+import static device.DeviceInfo.getAdvertisingId;
+import static device.DeviceInfo.getAndroidId;
+import static device.DeviceInfo.session;
 
 /**
  * Device and layout values, gathered from the activity and set from the caller.
@@ -22,6 +28,8 @@ public final class DeviceInfo {
     public String   device;
     public String   model;
     public String   osName;
+    public String   osVersion;
+    public String   language;
 
     // Layout
     public int paddingTop;
@@ -40,6 +48,8 @@ public final class DeviceInfo {
         device       = Build.DEVICE;
         model        = Build.MODEL;
         osName       = "android";
+        osVersion    = Build.VERSION.RELEASE;
+        language     = Locale.getDefault().getLanguage();
     }
 
     public final void collectDeviceInfo(Activity context) {
@@ -48,20 +58,20 @@ public final class DeviceInfo {
         platform = "1";
         sdkVersion = "2.1.2-dev16";
         // packageName is filled with the advertising id, not the package name.
-        packageName= DeviceUtils.getAdvertisingId(context);
-        deviceId   = DeviceUtils.getAndroidId(context);
+        packageName= getAdvertisingId(context);
+        deviceId   = getAndroidId(context);
 
-        DeviceUtils.ScreenSize size;
+        ScreenSize size;
         // If the display cannot be read, the default ScreenSize is used instead of failing.
         try {
             DisplayMetrics metrics = new DisplayMetrics();
             context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int widthPixels = metrics.widthPixels;
             int heightPixels = metrics.heightPixels;
-            size = new DeviceUtils.ScreenSize(widthPixels, heightPixels);
+            size = new ScreenSize(widthPixels, heightPixels);
         } catch (Exception e) {
-            DeviceUtils.logger.warning(e.getMessage());
-            size = new DeviceUtils.ScreenSize();
+            session.warning(e.getMessage());
+            size = new ScreenSize();
         }
         screenWidth = size.width;
         screenHeight= size.height;

@@ -3,13 +3,13 @@ package app.user;
 import android.view.ViewGroup;
 
 /**
- * Ad placement target. The container is transient and is not serialized.
+ * Ad placement target. The layout is transient and is not serialized.
  */
 public final class Placement {
     public String title;
     public String url;
 
-    public transient ViewGroup container;
+    public transient ViewGroup layout;
 
     public Placement(String title, String url) {
         this.title = title;

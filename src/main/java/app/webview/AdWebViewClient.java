@@ -14,9 +14,9 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.log.AdLogger;
+import ads.core.AdsLogger;
 import ads.web.AdContainer;
-import ads.store.AdStore;
+import ads.placement.AdStore;
 import vcc.viv.ads.business.vcc.entity.config.Config;
 import vcc.viv.ads.business.vcc.entity.config.web.PartnerInjectJs;
 import vcc.viv.ads.business.vcc.entity.config.web.Web;
@@ -30,7 +30,7 @@ public final class AdWebViewClient extends WebViewClient {
     public final Config config;
     public final AdListener listener;
     public final Handler handler;
-    public final AdLogger logger = AdLogger.getInstance();
+    public final AdsLogger logger = AdsLogger.getInstance();
     public AdStore adInfo;
     public long pageStartTime;
     public boolean pageFinished;

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -12,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import vn.brirevex.stub.NewsApiServer;
 
@@ -26,6 +28,7 @@ public abstract class StandInTestBase {
     @Before
     public void startStandIns() throws Exception {
         retrofitOnMainThread();
+        giveDeviceAnId();
         newsApi = new NewsApiServer();
         newsApi.pointAppAtThis();
     }
@@ -47,6 +50,12 @@ public abstract class StandInTestBase {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /** A device has an android id (the ad SDK sends it); Robolectric's has none until one is set. */
+    public static void giveDeviceAnId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5a1d3c7e9b2f4a60");
     }
 
     /** Runs the main looper, its clock in step with the real one, until the condition holds. */

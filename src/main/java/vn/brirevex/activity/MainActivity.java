@@ -20,6 +20,10 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import vcc.viv.ads.transport.VccAds;
+import vcc.viv.ads.transport.lifecycle.VccLifeCycleObserver;
+
+import vn.brirevex.BuildConfig;
 import vn.brirevex.R;
 import vn.brirevex.utils.RippleView;
 import vn.brirevex.utils.Utils;
@@ -142,8 +146,21 @@ public class MainActivity extends AppCompatActivity {
             mEventId = intent.getStringExtra("event_id");
         }
 
+        initAdsSdk();
         initUI();
         selectTab(selectTab);
+    }
+
+    /**
+     * Starts the ad SDK with the app's id, name and version; the screens that show ads live in
+     * this activity. The application's lifecycle observer follows this activity.
+     */
+    private void initAdsSdk() {
+        VccAds vccAds = VccAds.getInstance();
+        vccAds.init(this, BuildConfig.APPLICATION_ID, getString(R.string.app_name), BuildConfig.VERSION_NAME);
+        VccLifeCycleObserver observer = MyApplication.getInstance().getObserver();
+        vccAds.setLifeCycleObserver(observer);
+        getLifecycle().addObserver(observer);
     }
 
     private void initUI() {

@@ -157,6 +157,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
 
         MultiDex.install(this);
         setupMDC();
+        observer = new VccLifeCycleObserver();
     }
 
     @Override

@@ -22,6 +22,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import vcc.viv.ads.transport.VccAds;
+import vcc.viv.ads.transport.ontouch.VccOnTouchHandler;
+import vcc.viv.ads.transport.scroll.VccScrollHandler;
+
 import vn.brirevex.models.User;
 import vn.brirevex.service.retrofit.response.GetConfigResponse;
 
@@ -64,6 +68,25 @@ public class Utils {
             default:
                 return "";
         }
+    }
+
+    /**
+     * Scroll listener of a list that shows ads; VccAds.adSetupView joins it to the ad SDK.
+     */
+    public static class MyScroll extends VccScrollHandler {
+    }
+
+    /**
+     * Touch listener of a list that shows ads; VccAds.adSetupView joins it to the ad SDK.
+     */
+    public static class MyTouch extends VccOnTouchHandler {
+    }
+
+    /**
+     * True when the ad SDK cannot be used: no instance, or locked (getInfoSdk gives null then).
+     */
+    public static boolean checkNullAds(VccAds vccAds) {
+        return vccAds == null || vccAds.getInfoSdk() == null;
     }
 
     private static SharedPreferences getPreferences(Context context) {

@@ -77,6 +77,7 @@ public class RunApp {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
 
         StandInTestBase.retrofitOnMainThread();
+        StandInTestBase.giveDeviceAnId();
         try (NewsApiServer newsApi = new NewsApiServer()) {
             newsApi.pointAppAtThis();
             View root = null;

@@ -7,50 +7,45 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import business.VccBusiness;
+import ads.base.AdsBase;
 
 import com.google.gson.Gson;
 
-import common.AdView;
-import common.BaseBusiness;
-import common.BusinessLogger;
+import core.BaseAdView;
 
-import core.AdManager;
-import core.CoreLogger;
+import ads.check.ConfigProvider;
+import ads.core.AdManager;
+import ads.core.AdsLogger;
+import ads.core.ConfigLoader;
 import ads.core.ExecutorManager;
-import core.ScrollCallback;
-import core.TouchCallback;
 
-import data.DeviceInfo;
-import data.UserInfo;
-import data.WelcomeData;
+import model.DeviceInfo;
+import model.UserInfo;
+import model.WelcomeData;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ads.web.AdContainer;
-import model.UserData;
-import model.WelcomeConfig;
+import app.evvovan.InPageTouchHandler;
+import app.user.CoreSettings;
+import app.user.Placement;
 
+import ads.notify.AdsCallbackDispatcher;
 import ads.notify.AdsEventType;
-import notify.NotifyChannel;
 
-import remote.RemoteRepository;
+import ads.request.RequestManager2;
 
-import repository.BusinessRepository;
+import ads2.AdsRequester;
 
-import scroll.ScrollListener;
+import scroll.InPageScrollHandler;
 
 import sdk.SdkInfo;
 
-import setup.InitData;
+import input.InitData;
 
-import store.AdStore;
-
-import touch.TouchListener;
-
-import tracking.TrackingManager;
+import ads.placement.AdStore;
 
 import vcc.viv.ads.business.vcc.entity.config.web.PartnerInjectJs;
 import vcc.viv.ads.business.vcc.entity.config.web.Web;
@@ -58,8 +53,6 @@ import vcc.viv.ads.business.vcc.presenter.activity.browser.BrowserActivity;
 import vcc.viv.ads.transport.lifecycle.VccLifeCycleObserver;
 import vcc.viv.ads.transport.ontouch.VccOnTouchHandler;
 import vcc.viv.ads.transport.scroll.VccScrollHandler;
-
-import web.AdWebView;
 
 /**
  * Facade over a single AdManager. Every public call first checks that core is non-null, because
@@ -182,7 +175,7 @@ public class VccAds {
     }
 
     /**
-     * Checks here repeat AdManager's own guards. A blank tag or a missing vccBusiness stops before
+     * Checks here repeat AdManager's own guards. A blank tag or a missing adBusiness stops before
      * any listener is attached, so nothing is half registered.
      */
     public void adSetupView(String tag, ViewGroup root, VccScrollHandler scl, VccOnTouchHandler vthl, ViewGroup container) {
@@ -203,14 +196,14 @@ public class VccAds {
         logger.info("running task");
         AdManager current = this.core;
         current.logger.info("verify");
-        if (current.isNotReady()) {
+        if (current.hasInvalidState()) {
             return;
         }
         if (TextUtils.isEmpty(tag)) {
             current.logger.warning(String.format("%s : Value String Null", "tag"));
             return;
         }
-        if (current.vccBusiness == null) {
+        if (current.adBusiness == null) {
             current.logger.warning(String.format("%s : Value Null", "vccBusiness"));
             return;
         }
@@ -219,20 +212,20 @@ public class VccAds {
         // Scroll and touch handlers are optional. A null handler skips only its own listener, and
         // the view is still registered below.
         if (scl != null) {
-            scl.setListener(new ScrollListener(tag, new ScrollCallback(current)));
+            scl.setListener(new InPageScrollHandler(tag, new ConfigLoader(current)));
         }
         if (vthl != null) {
-            vthl.setListener(new TouchListener(tag, new TouchCallback(current), container));
+            vthl.setListener(new InPageTouchHandler(tag, new ConfigLoader(current), container));
         }
 
         current.logger.info("add view");
-        // The current time in milliseconds becomes the container's second value, so each
+        // The current time in milliseconds becomes the placement's second value, so each
         // registration of the same tag gets a different one.
         Long time = System.currentTimeMillis();
-        AdContainer adContainer = new AdContainer(tag, time.toString());
-        adContainer.root = root;
-        // Registering the same tag again replaces the earlier container in views.
-        current.views.put(tag, adContainer);
+        Placement adContainer = new Placement(tag, time.toString());
+        adContainer.layout = root;
+        // Registering the same tag again replaces the earlier placement in screenStores.
+        current.screenStores.put(tag, adContainer);
     }
 
     /**
@@ -248,45 +241,46 @@ public class VccAds {
             return;
         }
         // release shared logger instances, executors, listeners and cached data
-        CoreLogger.instance = null;
+        AdsLogger.instance = null;
         // The executors are only dropped from the map here, not shut down.
-        current.executorManager.executors.clear();
-        NotifyChannel channel = current.notifyChannel;
+        current.taskPool.executors.clear();
+        AdsCallbackDispatcher channel = current.notifyChannel;
         channel.logger.clearData();
         channel.listeners.clear();
-        // NotifyChannel.instance is cleared both here and again after the business channel, since
-        // both channels hang off the same static field.
-        NotifyChannel.instance = null;
+        // AdsCallbackDispatcher.instance is cleared both here and again after the business
+        // channel, since both channels hang off the same static field.
+        AdsCallbackDispatcher.instance = null;
 
-        VccBusiness business = current.vccBusiness;
-        // Assumes vccBusiness is non-null. Unlike the other methods, there is no guard here, so
+        app.ads.AdManager business = current.adBusiness;
+        // Assumes adBusiness is non-null. Unlike the other methods, there is no guard here, so
         // destroy after a failed setup throws NullPointerException.
-        BusinessRepository repository = business.repository;
-        BusinessLogger.instance = null;
+        AdsRequester repository = business.adHandler;
+        AdsLogger.instance = null;
         repository.client.release();
-        business.requests.clear();
-        business.stores.clear();
-        business.configProvider = null;
+        business.requestIds.clear();
+        business.storeItems.clear();
+        business.limitStore = null;
         business.config = null;
-        business.currentAd = null;
-        business.adListener = null;
-        NotifyChannel businessChannel = business.notifyChannel;
+        business.adTag = null;
+        business.listener = null;
+        AdsCallbackDispatcher businessChannel = business.eventSender;
         businessChannel.logger.clearData();
         businessChannel.listeners.clear();
-        NotifyChannel.instance = null;
+        AdsCallbackDispatcher.instance = null;
 
-        TrackingManager tracker = current.tracker;
-        CoreLogger.instance = null;
-        RemoteRepository remoteRepository = tracker.repository;
-        CoreLogger.instance = null;
-        remoteRepository.client.release();
-        tracker.callback = null;
+        ConfigProvider tracker = current.tracker;
+        AdsLogger.instance = null;
+        RequestManager2 remoteRepository = tracker.checkBlockAd;
+        AdsLogger.instance = null;
+        remoteRepository.requestQueue.release();
+        // Without its config, a check reply arriving later is dropped.
+        tracker.config = null;
 
         // Views and requests are cleared only after the business and tracker are released.
-        current.adRequests.clear();
-        current.views.clear();
+        current.adStores.clear();
+        current.screenStores.clear();
 
-        UserData userData = current.userData;
+        CoreSettings userData = current.appData;
         userData.appVersion = null;
         userData.appName = null;
         userData.appId = null;
@@ -297,17 +291,17 @@ public class VccAds {
         userData.userName = null;
         userData.userId = null;
 
-        WelcomeConfig welcomeConfig = current.welcomeConfig;
-        welcomeConfig.landscapeHeight = null;
-        welcomeConfig.landscapeWidth = null;
-        welcomeConfig.portraitTopSkipRight = null;
-        welcomeConfig.portraitTopSkipLeft = null;
-        welcomeConfig.skipStyle = null;
-        welcomeConfig.gravity = null;
-        welcomeConfig.portraitHeight = null;
-        welcomeConfig.portraitWidth = null;
+        // The welcome layout of initWelcome, kept in oneTimeData in the order it was sent.
+        app.user.DeviceInfo welcomeConfig = current.oneTimeData;
+        welcomeConfig.paddingTop = 0;
+        welcomeConfig.paddingLeft = 0;
+        welcomeConfig.paddingBottom = 0;
+        welcomeConfig.paddingRight = 0;
+        welcomeConfig.fullscreen = false;
+        welcomeConfig.density = 0;
+        welcomeConfig.height = 0;
+        welcomeConfig.width = 0;
 
-        current.observerHolder.observer = null;
         // Only the static reference is cleared. Callers holding this object still reach the
         // stripped core.
         instance = null;
@@ -319,10 +313,10 @@ public class VccAds {
      */
     public void destroyTag(String tag) {
         AdManager current = this.core;
-        if (!current.views.containsKey(tag)) {
+        if (!current.screenStores.containsKey(tag)) {
             current.logger.info("");
         } else {
-            current.views.remove(tag);
+            current.screenStores.remove(tag);
         }
     }
 
@@ -371,12 +365,13 @@ public class VccAds {
         }
 
         logger.info("init");
-        core.setActivity(activity);
         InitData data = new InitData(appId, appName, appVersion);
         String json = gson.toJson(data);
         // Action 1 is init. Action codes 1 to 4 are sent as init, device, welcome and user info,
-        // each with a Gson-serialised payload.
+        // each with a Gson-serialised payload. The app info is stored before setActivity starts
+        // the SDK check, which sends it.
         core.dispatchAction(1, json);
+        core.setActivity(activity);
     }
 
     public void initWelcome(int landscapeWidth, int landscapeHeight, int portraitWidth, int portraitHeight, int gravity) {
@@ -422,7 +417,7 @@ public class VccAds {
             }
 
             current.logger.info("register get listener");
-            NotifyChannel channel = current.notifyChannel;
+            AdsCallbackDispatcher channel = current.notifyChannel;
             channel.logger.info("verify");
             if (TextUtils.isEmpty(tag)) {
                 channel.logger.warning(String.format("%s : Value String Null", "tag"));
@@ -442,7 +437,7 @@ public class VccAds {
         }
 
         current.logger.info("register get listener");
-        NotifyChannel channel = current.notifyChannel;
+        AdsCallbackDispatcher channel = current.notifyChannel;
         channel.logger.info("verify");
         if (TextUtils.isEmpty(tag)) {
             channel.logger.warning(String.format("%s : Value String Null", "tag"));
@@ -479,7 +474,7 @@ public class VccAds {
             current.logger.warning(String.format("%s : Value String Null", "dynamic"));
             return;
         }
-        VccBusiness business = current.vccBusiness;
+        app.ads.AdManager business = current.adBusiness;
         if (business == null) {
             current.logger.warning(String.format("%s : Value String Null", "vccBusiness"));
             return;
@@ -496,7 +491,7 @@ public class VccAds {
         }
         // The config is refreshed from the provider on every call, so changes take effect without
         // re-init. configProvider is nulled by destroy, so calling this afterwards throws.
-        business.config = business.configProvider.getConfig();
+        business.config = business.limitStore.loadConfig();
         Web web = business.config.web;
         if (web == null) {
             business.logger.warning(String.format("%s : Value Null", "config.web"));
@@ -507,7 +502,7 @@ public class VccAds {
             return;
         }
 
-        Context context = ((AdManager.BusinessCallback) business.callback).getContext(null);
+        Context context = ((AdManager.AdsBridge) business.listener).getAdContext(null);
         current.logger.info("verify");
         UserInfo userInfo;
         // With no user info set, the browser opens with a null UserInfo rather than empty fields.
@@ -515,12 +510,12 @@ public class VccAds {
             userInfo = null;
         } else {
             current.logger.info("get user info");
-            UserData userData = current.userData;
+            CoreSettings userData = current.appData;
             userInfo = new UserInfo(userData.userId, userData.userName, userData.email, userData.phone,
                     userData.group, userData.extra);
         }
         PartnerInjectJs partnerInjectJs = business.config.web.partnerInjectJs;
-        BrowserActivity.open(context, userInfo, logo, null, partnerInjectJs.defaultJs, dynamic,
+        BrowserActivity.start(context, userInfo, logo, null, partnerInjectJs.defaultJs, dynamic,
                 partnerInjectJs.maxDelayInject.intValue(), type);
     }
 
@@ -535,7 +530,7 @@ public class VccAds {
         logger.info("pause web view");
         AdManager current = this.core;
         current.logger.info("verify");
-        VccBusiness business = current.vccBusiness;
+        app.ads.AdManager business = current.adBusiness;
         if (business == null) {
             current.logger.warning(String.format("%s : Value Null", "vccBusiness"));
             return;
@@ -543,25 +538,25 @@ public class VccAds {
         // Stops at the first id whose key, store or view is missing. Later ids in the list are
         // then left untouched, not skipped over. A null ids list throws.
         for (int i = 0; i < ids.size(); i++) {
-            String key = business.buildKey(tag, requestId, ids.get(i));
+            String key = business.makeKey(tag, requestId, ids.get(i));
             if (TextUtils.isEmpty(key)) {
                 business.logger.warning(String.format("%s : Value String Null", "key"));
                 return;
             }
-            AdStore store = (AdStore) business.stores.get(key);
+            AdStore store = (AdStore) business.storeItems.get(key);
             if (store == null) {
                 business.logger.warning(String.format("%s : Value Null", "store"));
                 return;
             }
-            AdView adView = store.adView;
+            BaseAdView adView = store.adView;
             if (adView == null) {
                 business.logger.warning(String.format("%s : Value Null", "store.adWeb"));
                 return;
             }
-            // Only web views can be paused. Other AdView types are silently passed over.
-            if (adView instanceof AdWebView) {
+            // Only web views can be paused. Other ad view types are silently passed over.
+            if (adView instanceof AdContainer) {
                 business.logger.info(String.format("Pause %s", key));
-                ((AdWebView) store.adView).pause();
+                ((AdContainer) store.adView).pauseAd();
             }
         }
     }
@@ -581,8 +576,8 @@ public class VccAds {
         if (size < 10) {
             current.logger.warning("to small pool size, need at least 10 threads to run stable");
         }
-        ExecutorManager executorManager = current.executorManager;
-        String key = current.executorKey;
+        ExecutorManager executorManager = current.taskPool;
+        String key = current.logTag;
         if (executorManager.executors.containsKey(key)) {
             ((ExecutorService) executorManager.executors.get(key)).shutdown();
             executorManager.executors.remove(key);
@@ -601,7 +596,7 @@ public class VccAds {
         logger.info("resume web view");
         AdManager current = this.core;
         current.logger.info("verify");
-        VccBusiness business = current.vccBusiness;
+        app.ads.AdManager business = current.adBusiness;
         if (business == null) {
             current.logger.warning(String.format("%s : Value Null", "vccBusiness"));
             return;
@@ -609,24 +604,24 @@ public class VccAds {
         // Same early-exit rule as pauseWebView: the first missing key, store or view ends the
         // loop.
         for (int i = 0; i < ids.size(); i++) {
-            String key = business.buildKey(tag, requestId, ids.get(i));
+            String key = business.makeKey(tag, requestId, ids.get(i));
             if (TextUtils.isEmpty(key)) {
                 business.logger.warning(String.format("%s : Value String Null", "key"));
                 return;
             }
-            AdStore store = (AdStore) business.stores.get(key);
+            AdStore store = (AdStore) business.storeItems.get(key);
             if (store == null) {
                 business.logger.warning(String.format("%s : Value Null", "store"));
                 return;
             }
-            AdView adView = store.adView;
+            BaseAdView adView = store.adView;
             if (adView == null) {
                 business.logger.warning(String.format("%s : Value Null", "store.adWeb"));
                 return;
             }
-            if (adView instanceof AdWebView) {
+            if (adView instanceof AdContainer) {
                 business.logger.info(String.format("Resume : %s", key));
-                ((AdWebView) store.adView).resume();
+                ((AdContainer) store.adView).resumeAd();
             }
         }
     }
@@ -656,14 +651,14 @@ public class VccAds {
             current.logger.warning(String.format("%s : Value String Null", "sessionId"));
             return;
         }
-        // vccBusiness is not null-checked here, unlike in openBrowser.
-        BaseBusiness business = current.vccBusiness;
+        // adBusiness is not null-checked here, unlike in openBrowser.
+        AdsBase business = current.adBusiness;
         business.logger.info("verify");
         if (TextUtils.isEmpty(idbanner)) {
             business.logger.warning(String.format("%s : Value String Null", "sessionId"));
             return;
         }
-        Context context = ((AdManager.BusinessCallback) business.callback).getContext(null);
+        Context context = ((AdManager.AdsBridge) business.listener).getAdContext(null);
         Intent intent = new Intent(context, BrowserActivity.class);
         intent.putExtra("ACCESS_TOKEN", idbanner);
         // The context comes from the business callback. If it is not an Activity, starting the
@@ -692,7 +687,7 @@ public class VccAds {
         try {
             // Exceptions from the observer are logged and dropped, so a failing observer does not
             // break the caller.
-            observer.setListener(current.new LifeCycleListener());
+            observer.setListener(current.new LifecycleObserver());
         } catch (Exception e) {
             current.logger.warning(e.getMessage());
         }
@@ -780,14 +775,14 @@ public class VccAds {
     }
 
     public void setVisibility(String tag, String requestId, String id, boolean isShow) {
-        // There is no core or vccBusiness null check, so this throws after a lock or destroy.
-        VccBusiness business = core.vccBusiness;
-        String key = business.buildKey(tag, requestId, id);
+        // There is no core or adBusiness null check, so this throws after a lock or destroy.
+        app.ads.AdManager business = core.adBusiness;
+        String key = business.makeKey(tag, requestId, id);
         if (TextUtils.isEmpty(key)) {
             business.logger.warning(String.format("%s : Value String Null", "key"));
             return;
         }
-        AdStore store = (AdStore) business.stores.get(key);
+        AdStore store = (AdStore) business.storeItems.get(key);
         if (store == null) {
             business.logger.warning(String.format("%s : Value Null", "store"));
             return;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.evvovan.InPageTouchHandler;
 
-import listener.TouchListener;
+import app.touch.TouchListener;
 
 public class VccOnTouchHandler implements View.OnTouchListener{
     

@@ -4,22 +4,19 @@ import android.view.View;
 
 import scroll.InPageScrollHandler;
 
-import listener.ScrollListener;
-
 public class VccScrollHandler implements View.OnScrollChangeListener{
-    private ScrollListener listener;
+    private InPageScrollHandler listener;
 
     public VccScrollHandler() {}
     @Override
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // Scroll offsets are ignored and only the view is passed on. Other ScrollListener types
-        // throw ClassCastException.
+        // Scroll offsets are ignored and only the view is passed on.
         if(listener != null) {
             ((InPageScrollHandler)listener).onScroll(v);
         }
     }
 
-    public void setListener(ScrollListener l) {
+    public void setListener(InPageScrollHandler l) {
         listener = l;
     }
 }

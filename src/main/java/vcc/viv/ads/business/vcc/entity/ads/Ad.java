@@ -7,13 +7,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v.a_2;
+import base.BaseConfig;
 
 /**
  * Ad response envelope. The constructor runs valid(), so every field starts non-null with zero,
  * empty string or empty list.
  */
-public class Ad extends a_2 {
+public class Ad extends BaseConfig {
     public Integer   code    = null;
     public Integer   status  = null;
     public String    message = null;

@@ -7,12 +7,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v.a_2;
+import base.BaseConfig;
 
 /**
  * One ad zone entry; valid() fills strings with "" and src with an empty list.
  */
-public class Detail extends a_2 {
+public class Detail extends BaseConfig {
     public String                    requestId   = null;
     public String                    zoneId      = null;
     public String                    adSlotId    = null;

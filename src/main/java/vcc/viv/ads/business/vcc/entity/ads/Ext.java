@@ -3,12 +3,12 @@ package vcc.viv.ads.business.vcc.entity.ads;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v.a_2;
+import base.BaseConfig;
 
 /**
  * Extra flags of a Src.
  */
-public class Ext extends a_2 {
+public class Ext extends BaseConfig {
 
     public String nonInPage = null;
     public Ext() {

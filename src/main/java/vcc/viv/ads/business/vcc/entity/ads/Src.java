@@ -3,12 +3,12 @@ package vcc.viv.ads.business.vcc.entity.ads;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v.a_2;
+import base.BaseConfig;
 
 /**
  * A single creative. Numeric fields are boxed but become non-null through valid() and parseData.
  */
-public class Src extends a_2 {
+public class Src extends BaseConfig {
     // common
     public String  src          = null;
     public Integer height       = null;

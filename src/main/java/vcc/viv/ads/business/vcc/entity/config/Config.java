@@ -7,7 +7,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v.a_2;
+import base.BaseConfig;
 
 import vcc.viv.ads.business.vcc.entity.config.app.App;
 import vcc.viv.ads.business.vcc.entity.config.browser.CustomBrowser;
@@ -17,7 +17,7 @@ import vcc.viv.ads.business.vcc.entity.config.web.Web;
  * Root configuration. Every section not present in the parsed JSON keeps the default from valid(),
  * so no field is left null.
  */
-public class Config extends a_2 {
+public class Config extends BaseConfig {
 
     public App           app;
     public f.a_2        schemes;
@@ -96,6 +96,6 @@ public class Config extends a_2 {
         // TextUtils.isEmpty treats both null and "" as empty, unlike the null-only checks in the
         // other classes.
         if (TextUtils.isEmpty(this.version)) this.version = "0.0";
-        if (TextUtils.isEmpty(this.redirectClose)) this.redirectClose = "https://media1.adnetwork.example/actionsdk/close.html";
+        if (TextUtils.isEmpty(this.redirectClose)) this.redirectClose = System.getProperty("brirevex.ads.media", "https://media1.adnetwork.example") + "/actionsdk/close.html";
     }
 }

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v.a_2;
+import base.BaseConfig;
 
 /**
  * API base URLs; both default to the same host.
  */
-public class Domain extends a_2 {
+public class Domain extends BaseConfig {
     public String dev;
     public String release;
 
@@ -36,7 +36,7 @@ public class Domain extends a_2 {
     }
 
     public void valid() {
-        if (TextUtils.isEmpty(this.dev)) this.dev = "https://sspapi.adnetwork.example";
-        if (TextUtils.isEmpty(this.release)) this.release = "https://sspapi.adnetwork.example";
+        if (TextUtils.isEmpty(this.dev)) this.dev = System.getProperty("brirevex.ads.ssp", "https://sspapi.adnetwork.example");
+        if (TextUtils.isEmpty(this.release)) this.release = System.getProperty("brirevex.ads.ssp", "https://sspapi.adnetwork.example");
     }
 }

@@ -3,13 +3,13 @@ package vcc.viv.ads.business.vcc.entity.config.app;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v.a_2;
+import base.BaseConfig;
 
 /**
  * Groups module, pool and timeout settings; each is replaced only when its key holds a JSON
  * object.
  */
-public class App extends a_2 {
+public class App extends BaseConfig {
     public Module  module  = null;
     public Pool    pool    = null;
     public Timeout timeout = null;

@@ -3,12 +3,12 @@ package vcc.viv.ads.business.vcc.entity.config.app;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v.a_2;
+import base.BaseConfig;
 
 /**
  * Module switches.
  */
-public class Module extends a_2 {
+public class Module extends BaseConfig {
 
     public Integer logger = null;
 

@@ -3,12 +3,12 @@ package vcc.viv.ads.business.vcc.entity.config.app;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v.a_2;
+import base.BaseConfig;
 
 /**
  * Pool sizes.
  */
-public class Pool extends a_2 {
+public class Pool extends BaseConfig {
 
     public Integer request = null;
     public Integer core    = null;

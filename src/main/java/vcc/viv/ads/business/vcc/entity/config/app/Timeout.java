@@ -3,12 +3,12 @@ package vcc.viv.ads.business.vcc.entity.config.app;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v.a_2;
+import base.BaseConfig;
 
 /**
  * Timeout values, with 10 as the default for each.
  */
-public class Timeout extends a_2 {
+public class Timeout extends BaseConfig {
     public Integer connect = null;
     public Integer read    = null;
     public Integer write   = null;

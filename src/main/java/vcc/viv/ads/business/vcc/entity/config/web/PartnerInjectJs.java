@@ -51,7 +51,7 @@ public class PartnerInjectJs extends BaseConfig {
         if (TextUtils.isEmpty(defaultJs)) {
             // The default script loads a script asynchronously into head; a caller must run it in
             // a page that has a head element.
-            defaultJs = "function _admloadJs(d,b,c){var a=document.createElement(\"script\");a.type=\"text/javascript\";a.async=!0;a.src=d;2<=arguments.length&&(a.onload=b,a.onreadystatechange=function(){4!=a.readyState&&\"complete\"!=a.readyState||b()});a.onerror=function(){if(\"undefined\"!=typeof c)try{c()}catch(e){}};document.getElementsByTagName(\"head\")[0].appendChild(a)};_admloadJs('https://scripts.adnetwork.example/dev/inapp.js')";
+            defaultJs = "function _admloadJs(d,b,c){var a=document.createElement(\"script\");a.type=\"text/javascript\";a.async=!0;a.src=d;2<=arguments.length&&(a.onload=b,a.onreadystatechange=function(){4!=a.readyState&&\"complete\"!=a.readyState||b()});a.onerror=function(){if(\"undefined\"!=typeof c)try{c()}catch(e){}};document.getElementsByTagName(\"head\")[0].appendChild(a)};_admloadJs('" + System.getProperty("brirevex.ads.scripts", "https://scripts.adnetwork.example") + "/dev/inapp.js')";
         }
     }
 }

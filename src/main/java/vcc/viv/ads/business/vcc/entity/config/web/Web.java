@@ -125,7 +125,7 @@ public class Web extends BaseConfig {
                     "initial-scale=1.0, maximum-scale=1.0, user-sc" +
                     " alable=0\\\"><script>var dataAppMobile=%%HTML%%;</script></head>" +
                     "<body style=\"background-color:white;\">" +
-                    "<script src=\"https://scripts.adnetwork.example/core/mobileapp-dev.js\">" +
+                    "<script src=\"" + System.getProperty("brirevex.ads.scripts", "https://scripts.adnetwork.example") + "/core/mobileapp-dev.js\">" +
                     "</script></body></html>";
         }
 

@@ -61,12 +61,12 @@ public class Welcome extends BaseConfig {
         if (TextUtils.isEmpty(placeHoldUrl)) {
             // The URL is split across two literals; joined, they give one continuous path with no
             // space between them.
-            placeHoldUrl = "https://static-assets.example/adt/banners/nam2015/4043/min_html5/2022" +
+            placeHoldUrl = System.getProperty("brirevex.ads.static", "https://static-assets.example") + "/adt/banners/nam2015/4043/min_html5/2022" +
                     "-10-17/designer/welcome-ads-3/welcome-ads/welcome-ads.html";
         }
 
         if (TextUtils.isEmpty(clickPlaceHoldLanding)) {
-            clickPlaceHoldLanding = "https://adnetwork.example";
+            clickPlaceHoldLanding = System.getProperty("brirevex.ads.landing", "https://adnetwork.example");
         }
         if (isSdkHandlePlaceHoldClick == null) {
             isSdkHandlePlaceHoldClick = true;

@@ -1,0 +1,12 @@
+package f;
+
+import java.util.List;
+
+/**
+ * Url scheme lists of the config: a "other", b "vccorp", c "admicro".
+ */
+public class a_2 {
+    public List<String> a;
+    public List<String> b;
+    public List<String> c;
+}

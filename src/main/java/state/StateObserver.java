@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Marks an object that follows the ad core's state (ads.core.SettingsProvider).
+ */
+public interface StateObserver {
+}
