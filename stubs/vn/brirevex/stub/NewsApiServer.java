@@ -95,6 +95,7 @@ public class NewsApiServer implements Closeable {
         CommentRoutes.register(this);
         VoteRoutes.register(this);
         QRCodeRoutes.register(this);
+        AdServerRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -117,6 +118,11 @@ public class NewsApiServer implements Closeable {
         System.setProperty("brirevex.api.mail", url(MAIL));
         System.setProperty("brirevex.api.qrcode", url(QRCODE));
         System.setProperty("brirevex.api.vote", url(VOTE));
+        System.setProperty("brirevex.ads.check", url(AdServerRoutes.CHECK));
+        System.setProperty("brirevex.ads.config", url(AdServerRoutes.CONFIG));
+        for (String base : new String[]{"ssp", "scripts", "media", "static", "landing"}) {
+            System.setProperty("brirevex.ads." + base, url(""));
+        }
     }
 
     /** The envelope most of the news API's replies use. */
