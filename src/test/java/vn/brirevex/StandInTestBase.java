@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.provider.Settings;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -28,6 +29,7 @@ public abstract class StandInTestBase {
     @Before
     public void startStandIns() throws Exception {
         retrofitOnMainThread();
+        giveDeviceAnId();
         // Granted at install on a device, as the manifest asks for it; Robolectric grants nothing.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         newsApi = new NewsApiServer();
@@ -51,6 +53,12 @@ public abstract class StandInTestBase {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /** A device has an android id (the ad SDK sends it); Robolectric's has none until one is set. */
+    public static void giveDeviceAnId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5a1d3c7e9b2f4a60");
     }
 
     /** Runs the main looper, its clock in step with the real one, until the condition holds. */

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
+import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -21,6 +22,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import vcc.viv.ads.transport.VccAds;
+import vcc.viv.ads.transport.ontouch.VccOnTouchHandler;
+import vcc.viv.ads.transport.scroll.VccScrollHandler;
 
 import vn.brirevex.models.User;
 import vn.brirevex.service.retrofit.response.GetConfigResponse;
@@ -64,6 +69,25 @@ public class Utils {
             default:
                 return "";
         }
+    }
+
+    /**
+     * Scroll listener of a list that shows ads; VccAds.adSetupView joins it to the ad SDK.
+     */
+    public static class MyScroll extends VccScrollHandler {
+    }
+
+    /**
+     * Touch listener of a list that shows ads; VccAds.adSetupView joins it to the ad SDK.
+     */
+    public static class MyTouch extends VccOnTouchHandler {
+    }
+
+    /**
+     * True when the ad SDK cannot be used: no instance, or locked (getInfoSdk gives null then).
+     */
+    public static boolean checkNullAds(VccAds vccAds) {
+        return vccAds == null || vccAds.getInfoSdk() == null;
     }
 
     private static SharedPreferences getPreferences(Context context) {
@@ -236,11 +260,29 @@ public class Utils {
         }
     }
 
+    public static boolean isValidEmail(String email) {
+        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /**
+     * A Vietnamese phone number: 0 or +84, then 9 or 10 digits.
+     */
+    public static boolean isValidPhone(String phone) {
+        return phone != null && phone.matches("(0|\\+84)\\d{9,10}");
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * The sign-up rule: at least 6 characters, no spaces.
+     */
+    public static boolean isValidPasswordSimple(String password) {
+        return password.length() >= 6 && !password.contains(" ");
     }
 }
