@@ -3,6 +3,7 @@ package vn.brirevex;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -29,6 +30,8 @@ public abstract class StandInTestBase {
     public void startStandIns() throws Exception {
         retrofitOnMainThread();
         giveDeviceAnId();
+        // Granted at install on a device, as the manifest asks for it; Robolectric grants nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         newsApi = new NewsApiServer();
         newsApi.pointAppAtThis();
     }

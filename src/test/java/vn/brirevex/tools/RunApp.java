@@ -78,6 +78,7 @@ public class RunApp {
 
         StandInTestBase.retrofitOnMainThread();
         StandInTestBase.giveDeviceAnId();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         try (NewsApiServer newsApi = new NewsApiServer()) {
             newsApi.pointAppAtThis();
             View root = null;
