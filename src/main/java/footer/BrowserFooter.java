@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import base.BaseView;
 import app.databinding.ItemFooterBinding;
-import types.FooterType;
+import ads.webview.CodeMapper;
 
 import vcc.viv.ads.business.vcc.presenter.activity.browser.BrowserActivity;
 
@@ -45,7 +45,7 @@ public final class BrowserFooter extends BaseView {
         String url = data.getString("LOGO", "");
         final int type = data.getInt("TYPE", 0);
         // This footer type hides the open-in-browser button
-        if (FooterType.ordinalOf(3) == type) {
+        if (CodeMapper.toValue(3) == type) {
             binding.imageBranch.setVisibility(INVISIBLE);
         }
         Glide.with(this).load(url).into(binding.iconBrowser);

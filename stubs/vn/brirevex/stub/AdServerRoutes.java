@@ -10,7 +10,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * ads.core.AdManager's SDK config, ads2.AdsRequester's ad request), from stubs/data/adserver.json.
  * Ad services are not rebuilt: the check answers the stored flags, the config points the ad
  * domain and the ad pages' scripts at this server, and an ad request gets one ad for each
- * requested slot the data lists (the others get none).
+ * requested slot the data lists (the others get none), of the display type the data gives it; a
+ * native ad carries its feed.
  */
 class AdServerRoutes {
 
@@ -61,7 +62,8 @@ class AdServerRoutes {
                 }
                 int number = requests.incrementAndGet();
                 JsonObject src = new JsonObject();
-                src.addProperty("src", server.url("/creative/" + slot + ".html"));
+                src.addProperty("src", ad.has("feed") ? feed(server, slot, ad.getAsJsonObject("feed"))
+                        : server.url("/creative/" + slot + ".html"));
                 src.add("width", ad.get("width"));
                 src.add("height", ad.get("height"));
                 src.add("company", ad.get("company"));
@@ -84,6 +86,17 @@ class AdServerRoutes {
             reply.add("data", data);
             return reply;
         });
+    }
+
+    /**
+     * A native slot's src is its feed, as JSON text, with the slot's number; the feed's paths (a
+     * string starting with "/") point at this server.
+     */
+    private static String feed(NewsApiServer server, String slot, JsonObject stored) {
+        JsonObject feed = stored.deepCopy();
+        feed.addProperty("sspid", 1);
+        feed.addProperty("ad_slot_id", Long.parseLong(slot));
+        return feed.toString().replace("\"/", "\"" + server.url("/"));
     }
 
     private static JsonObject ads(NewsApiServer server) {

@@ -284,7 +284,7 @@ public final class AdManager {
 
         logger.info("save app info to rd");
         logger.debug(gson.toJson(moreInfo));
-        oneTimeData.setLayout(moreInfo.paddingLeft, moreInfo.paddingTop, moreInfo.paddingRight, moreInfo.paddingBottom,
+        oneTimeData.setLayout(moreInfo.paddingTop, moreInfo.paddingLeft, moreInfo.paddingBottom, moreInfo.paddingRight,
                 moreInfo.fullscreen, moreInfo.width, moreInfo.height, moreInfo.density);
     }
 

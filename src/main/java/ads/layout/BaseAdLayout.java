@@ -1,6 +1,6 @@
 package ads.layout;
 
-import ads.AdLogger;
+import ads.core.AdsLogger;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import vcc.viv.ads.business.vcc.presenter.activity.browser.BrowserActivity;
 
 public class BaseAdLayout extends ConstraintLayout {
-    public AdLogger logger;
+    public AdsLogger logger;
 
     public BaseAdLayout(Context context) {
         super(context);
@@ -18,18 +18,18 @@ public class BaseAdLayout extends ConstraintLayout {
     }
 
     public final void initLogger(){
-        this.logger = AdLogger.getInstance();
+        this.logger = AdsLogger.getInstance();
     }
 
     public void setUrl(String url){
 
     }
 
-    public void onCreateBrowserExtras(Bundle savedInstanceState, BrowserActivity.HeaderListener listener){
+    public void bind(Bundle savedInstanceState, BrowserActivity.HeaderListener listener){
 
     }
 
-    public void onCreateBrowserState(Bundle savedInstanceState, BrowserActivity.FooterListener listener){
+    public void bind(Bundle savedInstanceState, BrowserActivity.FooterListener listener){
 
     }
 }

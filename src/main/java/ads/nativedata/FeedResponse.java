@@ -59,15 +59,15 @@ public final class FeedResponse {
 
 					dataItem.nativeSdkFormat = obj2.optString("format_native_sdk", "");
 					dataItem.image = obj2.optString("image", "");
-					dataItem.titleButton = obj2.optString("title_button", "");
+					dataItem.buttonLabel = obj2.optString("title_button", "");
 					obj2.optLong("pr", 0);
 
 					JSONObject objData = obj2.optJSONObject("data");
 					if (objData != null) {
 						FeedDetail detail = new FeedDetail();
 
-						detail.totalLikeText = objData.optString("str_total_like", "");
-						detail.hoursText = objData.optString("str_hours", "");
+						detail.likes = objData.optString("str_total_like", "");
+						detail.trademarkDescription = objData.optString("str_hours", "");
 
 						JSONArray dataArr = objData.optJSONArray("data");
 						// detail.articles stays unset when the nested "data" array is absent.
@@ -108,31 +108,31 @@ public final class FeedResponse {
 						}
 
 						detail.appStoreId = objData.optString("app_store_id", "");
-						detail.totalCommentText = objData.optString("str_total_comment", "");
-						detail.avatar = objData.optString("avatar",	"");
+						detail.comments = objData.optString("str_total_comment", "");
+						detail.trademarkLogo = objData.optString("avatar",	"");
 						detail.embeddedCode = objData.optString("embedded_code", "");
 						detail.userId = objData.optString("userid", "");
 						detail.postId = objData.optString("post_id", "");
-						detail.totalRepostText = objData.optString("str_total_repost", "");
+						detail.shares = objData.optString("str_total_repost", "");
 						detail.deepLink = objData.optString("deep_link", "");
 						detail.androidBundleId = objData.optString("android_bundle_id", "");
-						detail.fullName = objData.optString("full_name", "");
+						detail.trademarkName = objData.optString("full_name", "");
 						detail.dynamicLink = objData.optString("dynamic_link", "");
 
-						dataItem.detail = detail;
+						dataItem.data = detail;
 					}
 
 					dataItem.isView = obj2.optString("is_view","");
-					dataItem.link =	obj2.optString("link","");
+					dataItem.url =	obj2.optString("link","");
 					dataItem.iconButton = obj2.optString("icon_button","");
 					dataItem.title = obj2.optString("title","");
-					dataItem.content = obj2.optString("content","");
-					dataItem.afterTitle = obj2.optString("after_title","");
-					dataItem.imageStream = obj2.optString("image_stream","");
+					dataItem.extraDescription = obj2.optString("content","");
+					dataItem.buttonSuffix = obj2.optString("after_title","");
+					dataItem.extraImage = obj2.optString("image_stream","");
 					dataItem.description = obj2.optString("descr","");
 					obj2.optInt("r", 0);
 					dataItem.imageButton = obj2.optString("image_button","");
-					dataItem.backgroundButton = obj2.optString("background_button","");
+					dataItem.buttonColor = obj2.optString("background_button","");
 					dataItem.bname = obj2.optString("bname","");
 
 					JSONArray logsArr = obj2.optJSONArray("logsview");

@@ -1,6 +1,6 @@
 package ads.nativeview;
 
-import core.AdLogger;
+import ads.core.AdsLogger;
 import core.BaseAdView;
 
 import android.content.Context;
@@ -21,9 +21,9 @@ import ads.nativedata.FeedArticle;
 import ads.nativedata.FeedDetail;
 import ads.nativedata.FeedItem;
 
-import store.AdStore;
-import info.AppInfo;
-import info.DeviceInfo;
+import ads.placement.AdStore;
+import model.AppInfo;
+import model.DeviceInfo;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ import vcc.viv.ads.business.vcc.presenter.activity.browser.BrowserActivity;
  */
 public final class NativeAdBannerView extends BaseAdView {
     public NativeAdBannerBinding binding;
-    public AdLogger logger;
+    public AdsLogger logger;
 
     public NativeAdBannerView(@NonNull Context context) {
         super(context);
@@ -45,7 +45,7 @@ public final class NativeAdBannerView extends BaseAdView {
     }
 
     @Override
-    public final boolean setupView(Context context, AppInfo appInfo, DeviceInfo deviceInfo,
+    public final boolean initialize(Context context, AppInfo appInfo, DeviceInfo deviceInfo,
                                    AdStore adStore, Config config, Object data) {
         logger.info("create view");
         // Inflated before validation, so a rejected item still leaves the empty layout attached.
@@ -82,7 +82,7 @@ public final class NativeAdBannerView extends BaseAdView {
         FeedArticle feedArticle = articlesAds.get(0);
         // Loaded with the context rather than this view, and cached on disk for both source and
         // transformed data.
-        Glide.with(context).load(feedArticle.image).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.contentImage);
+        Glide.with(context).load(feedArticle.image.link).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.contentImage);
         binding.descriptionText.setText(feedItem.description);
 
         logger.info("action redirect");
@@ -130,17 +130,17 @@ public final class NativeAdBannerView extends BaseAdView {
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean isReady() {
         // Always inactive.
         return false;
     }
 
     public final void initLogger() {
-        this.logger = AdLogger.getInstance();
+        this.logger = AdsLogger.getInstance();
     }
 
     @Override
-    public final void onVisibilityChanged(boolean isVisible, double visibleRatio) {
+    public final void onTrueView(boolean isVisible, double visibleRatio) {
         // No-op for this view.
     }
 }

@@ -1,6 +1,6 @@
 package ads.nativeview;
 
-import core.AdLogger;
+import ads.core.AdsLogger;
 import core.BaseAdView;
 
 import android.content.Context;
@@ -20,9 +20,9 @@ import ads.nativedata.FeedArticle;
 import ads.nativedata.FeedDetail;
 import ads.nativedata.FeedItem;
 
-import store.AdStore;
-import info.AppInfo;
-import info.DeviceInfo;
+import ads.placement.AdStore;
+import model.AppInfo;
+import model.DeviceInfo;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import vcc.viv.ads.business.vcc.presenter.activity.browser.BrowserActivity;
  */
 public final class NativeAdCardView extends BaseAdView {
     public NativeAdBinding binding;
-    public AdLogger logger;
+    public AdsLogger logger;
 
     public NativeAdCardView(@NonNull Context context) {
         super(context);
@@ -44,7 +44,7 @@ public final class NativeAdCardView extends BaseAdView {
     }
 
     @Override
-    public final boolean setupView(Context context, AppInfo appInfo, DeviceInfo deviceInfo,
+    public final boolean initialize(Context context, AppInfo appInfo, DeviceInfo deviceInfo,
                                    AdStore adStore, Config config, Object data) {
         logger.info("create view");
         // Inflated before any check, so even a rejected item leaves the empty layout attached to
@@ -87,7 +87,7 @@ public final class NativeAdCardView extends BaseAdView {
         // Only the first article is shown; an empty list passes the null check and throws
         // IndexOutOfBoundsException here.
         FeedArticle feedArticle = articlesAds.get(0);
-        Glide.with(this).load(feedArticle.image).into(binding.contentImage);
+        Glide.with(this).load(feedArticle.image.link).into(binding.contentImage);
         binding.descriptionText.setText(feedItem.description);
         binding.extraDescriptionText.setText(feedItem.extraDescription);
 
@@ -143,17 +143,17 @@ public final class NativeAdCardView extends BaseAdView {
     }
 
     @Override
-    public final void onVisibilityChanged(boolean isVisible, double visibleRatio) {
+    public final void onTrueView(boolean isVisible, double visibleRatio) {
         // No-op for this view.
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean isReady() {
         // Always inactive.
         return false;
     }
 
     public final void initLogger() {
-        this.logger = AdLogger.getInstance();
+        this.logger = AdsLogger.getInstance();
     }
 }

@@ -11,16 +11,26 @@ import java.util.List;
 
 import ads.api.AdListener;
 import ads.core.AdsLogger;
+import ads.nativedata.FeedItem;
+import ads.nativedata.FeedResponse;
+import ads.nativeview.NativeAdBannerView;
+import ads.nativeview.NativeAdCardView;
 import ads.placement.AdStore;
 import ads.placement.AdType;
 import ads.web.AdContainer;
 import ads2.ConfigStore;
 
+import core.BaseAdView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import vcc.viv.ads.business.vcc.entity.config.Config;
 
 /**
- * Builds the view of one stored ad and puts it into its slot: the ad's own layout (the store's)
- * goes into viewRoot, or into the screen layout when there is no slot.
+ * Builds the view of one stored ad (a web view, or a native view for native ads) and puts it into
+ * its slot: the ad's own layout (the store's) goes into viewRoot, or into the screen layout when
+ * there is no slot.
  */
 public final class AdViewHandler {
     public final AdsLogger logger;
@@ -49,7 +59,7 @@ public final class AdViewHandler {
     }
 
     /**
-     * Picks the view for the ad's display type; web ads are built on the UI thread.
+     * Picks the view for the ad's display type; the views are built on the UI thread.
      */
     public final void checkAdType() {
         logger.info("verify");
@@ -65,7 +75,9 @@ public final class AdViewHandler {
         Context context = store.layout.getContext();
         switch (adType) {
             case NATIVE:
-                logger.warning(String.format("%s[%s] : invalid type", "adType", adType.name()));
+                if (context instanceof Activity) {
+                    ((Activity) context).runOnUiThread(() -> addNativeAd(context));
+                }
                 break;
             default:
                 if (context instanceof Activity) {
@@ -83,9 +95,44 @@ public final class AdViewHandler {
             logger.warning(String.format("%s : invalid", "ad view"));
             return;
         }
-        store.adView = container;
+        place(container);
+    }
+
+    /**
+     * A native ad's src is its feed (JSON); its first item is shown, as a banner when its format is
+     * native_detail, else as a card.
+     */
+    private void addNativeAd(Context context) {
+        logger.info(String.format("add native ad [%s-%s-%s]", tag, requestId, id));
+        FeedResponse feed = new FeedResponse();
+        try {
+            feed.parseFeed(new JSONObject(store.detail.src.get(0).src));
+        } catch (JSONException e) {
+            logger.warning(e.getMessage());
+            return;
+        }
+        if (feed.items.isEmpty()) {
+            logger.warning(String.format("%s : Empty", "feed.items"));
+            return;
+        }
+        FeedItem item = (FeedItem) feed.items.get(0);
+        BaseAdView view = "native_detail".equals(item.nativeSdkFormat) ? new NativeAdBannerView(context)
+                : new NativeAdCardView(context);
+        Config config = configStore.loadConfig();
+        if (!view.initialize(context, listener.getAppInfo(), listener.getDeviceInfo(), store, config, item)) {
+            logger.warning(String.format("%s : invalid", "native view"));
+            return;
+        }
+        place(view);
+    }
+
+    /**
+     * Puts the ad's view into the ad's own layout, and that layout into its slot.
+     */
+    private void place(BaseAdView adView) {
+        store.adView = adView;
         store.layout.removeAllViews();
-        store.layout.addView(container, new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        store.layout.addView(adView, new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         ViewParent parent = store.layout.getParent();
         if (parent instanceof ViewGroup) {

@@ -702,8 +702,10 @@ public final class AdContainer extends BaseAdView {
          */
         @Override
         public void onLoadResource(String url) {
-            // open browser with the url
-            openBrowser(userInfo, "", "", adData.ownerId, url, 0, 0);
+            // open browser with the url: openBrowser hands its slots on to BrowserActivity.start as
+            // (logo, title, js, url, delay, type), so the page gets the partner script after its delay
+            openBrowser(userInfo, "", "", config.web.partnerInjectJs.defaultJs, url,
+                    config.web.partnerInjectJs.maxDelayInject, 0);
         }
 
         /**

@@ -12,13 +12,13 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import ads.AdLogger;
+import ads.core.AdsLogger;
 
 import vcc.viv.ads.business.vcc.presenter.activity.browser.BrowserActivity;
 
 @SuppressWarnings("unused")
 public final class AdWebView extends WebView {
-    public AdLogger logger;
+    public AdsLogger logger;
     public Handler handler;
     public boolean pageLoaded;
 
@@ -60,7 +60,7 @@ public final class AdWebView extends WebView {
     }
 
     public final void initViews() {
-        logger = AdLogger.getInstance();
+        logger = AdsLogger.getInstance();
 
         handler = new Handler();
     }

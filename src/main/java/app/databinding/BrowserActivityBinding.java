@@ -24,7 +24,7 @@ public abstract class BrowserActivityBinding extends ViewDataBinding {
     public final ConstraintLayout bottomBarLayout;
 
     /**
-     * Top toolbar container; the implementation passes the layout root here.
+     * Container filled from the view with id toolbar.
      */
     @NonNull
     public final ConstraintLayout toolbarLayout;
@@ -36,7 +36,7 @@ public abstract class BrowserActivityBinding extends ViewDataBinding {
     public final ConstraintLayout webLayout;
 
     /**
-     * Container filled from the view with id bottom_bar.
+     * The layout root.
      */
     @NonNull
     public final ConstraintLayout contentLayout;

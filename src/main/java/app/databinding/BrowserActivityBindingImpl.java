@@ -49,14 +49,14 @@ import vcc.viv.ads.R;
      * @param bindings the bindings
      */public BrowserActivityBindingImpl(DataBindingComponent _bindingComponent, View _root,
                                         Object[] bindings) {
-        // The order here must match the base constructor: bottom bar from slot 3, root as toolbar,
-        // web in slot 1, toolbar id in slot 2.
+        // The order here must match the base constructor: bottom bar from slot 3, toolbar from
+        // slot 1, web from slot 2 and the root as contentLayout.
         super(_bindingComponent, _root, (ConstraintLayout) bindings[3],
-                (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[1],
-                (ConstraintLayout) bindings[2]
+                (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[2],
+                (ConstraintLayout) bindings[0]
         );
-        // Clears the tag on the root view, which this binding passes as toolbarLayout.
-        this.toolbarLayout.setTag(null);
+        // Clears the tag on the root view, which this binding passes as contentLayout.
+        this.contentLayout.setTag(null);
         setRootTag(_root);
         invalidateAll();
     }

@@ -44,7 +44,7 @@ public abstract class WelcomeBinding extends ViewDataBinding {
     public final ConstraintLayout nativeBar;
 
     /**
-     * Receives the layout root view, not a child with the id web.
+     * Container filled from the view with id web.
      */
     @NonNull
     public final ConstraintLayout webContainer;
@@ -62,7 +62,7 @@ public abstract class WelcomeBinding extends ViewDataBinding {
     public final ConstraintLayout viewCloseContainer;
 
     /**
-     * Receives the view with id web, not the layout root.
+     * The layout root.
      */
     @NonNull
     public final ConstraintLayout rootLayout;

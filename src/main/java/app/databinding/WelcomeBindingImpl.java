@@ -63,8 +63,8 @@ import vcc.viv.ads.R;
      * @param bindings the bindings
      */public WelcomeBindingImpl(DataBindingComponent _bindingComponent, View _root,
                               Object[] bindings) {
-        // Position in this list must match the base constructor's parameter order; the root (slot
-        // 0) becomes webContainer and the web view (slot 1) becomes rootLayout.
+        // Position in this list must match the base constructor's parameter order; the web view
+        // (slot 1) becomes webContainer and the root (slot 0) becomes rootLayout.
         super(_bindingComponent, _root, (ImageView) bindings[5],
                 (ImageView) bindings[7],
                 (ImageView) bindings[8],
@@ -72,13 +72,13 @@ import vcc.viv.ads.R;
                 (MotionLayout) bindings[6],
                 (MotionLayout) bindings[9],
                 (ConstraintLayout) bindings[2],
-                (ConstraintLayout) bindings[0],
+                (ConstraintLayout) bindings[1],
                 (TextView) bindings[4],
                 (ConstraintLayout) bindings[3],
-                (ConstraintLayout) bindings[1]
+                (ConstraintLayout) bindings[0]
         );
-        // webContainer is the root view here, so this clears the root's tag.
-        this.webContainer.setTag(null);
+        // rootLayout is the root view here, so this clears the root's tag.
+        this.rootLayout.setTag(null);
         setRootTag(_root);
         invalidateAll();
     }

@@ -21,12 +21,12 @@ public final class WelcomeCountdown extends CountDownTimer {
             if (activity.countdownTime < 0) {
                 activity.countdownTime = 0;
             }
-            this.activity.binding.countdownText.setText(String.format("%s %s", activity.config.web.welcome.countdownTitle, activity.countdownTime));
+            this.activity.binding.titleText.setText(String.format("%s %s", activity.config.web.welcome.countdownTitle, activity.countdownTime));
 
             activity.finish();
 
             // track
-            activity.settings.track(AdsEventType.CLOSE_ACTIVITY, "WelcomeActivity", activity.requestId, activity.adId);
+            activity.settings.dispatch(AdsEventType.CLOSE_ACTIVITY, "WelcomeActivity", activity.requestId, activity.adId);
             // The timer is already finishing, so this cancel has no effect on the current run.
             activity.countDownTimer.cancel();
         } catch (Exception e) {
@@ -43,9 +43,9 @@ public final class WelcomeCountdown extends CountDownTimer {
             // tick
             if (activity.countdownTime < 1) {
                 activity.countdownTime = 1;
-                this.activity.binding.countdownText.setText(String.format("%s %s", activity.config.web.welcome.countdownTitle, activity.countdownTime));
+                this.activity.binding.titleText.setText(String.format("%s %s", activity.config.web.welcome.countdownTitle, activity.countdownTime));
             } else {
-                this.activity.binding.countdownText.setText(String.format("%s %s", activity.config.web.welcome.countdownTitle, activity.countdownTime));
+                this.activity.binding.titleText.setText(String.format("%s %s", activity.config.web.welcome.countdownTitle, activity.countdownTime));
                 activity.countdownTime--;
             }
         } catch (Exception e) {

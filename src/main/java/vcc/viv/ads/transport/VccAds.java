@@ -291,7 +291,7 @@ public class VccAds {
         userData.userName = null;
         userData.userId = null;
 
-        // The welcome layout of initWelcome, kept in oneTimeData in the order it was sent.
+        // The welcome layout of initWelcome, kept in oneTimeData.
         app.user.DeviceInfo welcomeConfig = current.oneTimeData;
         welcomeConfig.paddingTop = 0;
         welcomeConfig.paddingLeft = 0;
