@@ -17,16 +17,20 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.Locale;
 
 import vcc.viv.ads.transport.VccAds;
 import vcc.viv.ads.transport.ontouch.VccOnTouchHandler;
 import vcc.viv.ads.transport.scroll.VccScrollHandler;
 
+import vn.brirevex.models.LikeStatus;
 import vn.brirevex.models.User;
 import vn.brirevex.service.retrofit.response.GetConfigResponse;
 
@@ -120,6 +124,61 @@ public class Utils {
     public static User getUser(Context context) {
         String userInfo = getString(context, "user_info", "");
         return userInfo.isEmpty() ? null : new Gson().fromJson(userInfo, User.class);
+    }
+
+    /**
+     * The likes and dislikes given on this device, one per object, stored as JSON under
+     * "list_status" (removed on logout).
+     */
+    private static ArrayList<LikeStatus> getListLikeStatus(Context context) {
+        ArrayList<LikeStatus> list = new Gson().fromJson(getString(context, "list_status", "[]"),
+                new TypeToken<ArrayList<LikeStatus>>() {
+                }.getType());
+        return list != null ? list : new ArrayList<>();
+    }
+
+    /**
+     * The like or dislike given to an object (objectType 1 news, 2 video); null when none.
+     */
+    public static LikeStatus getLikeStatus(Context context, String objectId, int objectType) {
+        for (LikeStatus likeStatus : getListLikeStatus(context)) {
+            if (likeStatus.getObjectType() == objectType && objectId.equals(likeStatus.getObjectId())) {
+                return likeStatus;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Keeps likeStatus as the object's state, in place of an earlier like or dislike.
+     */
+    public static void addLikeStatus(Context context, LikeStatus likeStatus) {
+        ArrayList<LikeStatus> list = getListLikeStatus(context);
+        Iterator<LikeStatus> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            LikeStatus old = iterator.next();
+            if (old.getObjectType() == likeStatus.getObjectType() && likeStatus.getObjectId().equals(old.getObjectId())) {
+                iterator.remove();
+            }
+        }
+        list.add(likeStatus);
+        saveString(context, "list_status", new Gson().toJson(list));
+    }
+
+    /**
+     * Drops the object's state if it is the like or dislike that likeStatus names.
+     */
+    public static void removeLikeStatus(Context context, LikeStatus likeStatus) {
+        ArrayList<LikeStatus> list = getListLikeStatus(context);
+        Iterator<LikeStatus> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            LikeStatus old = iterator.next();
+            if (old.getObjectType() == likeStatus.getObjectType() && old.getLikeType() == likeStatus.getLikeType()
+                    && likeStatus.getObjectId().equals(old.getObjectId())) {
+                iterator.remove();
+            }
+        }
+        saveString(context, "list_status", new Gson().toJson(list));
     }
 
     public static boolean isInternetOn(Context context) {
