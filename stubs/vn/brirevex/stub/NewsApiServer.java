@@ -39,6 +39,7 @@ public class NewsApiServer implements Closeable {
     public static final String MAIL = "/mail-api/";
     public static final String QRCODE = "/news-api/qrcode/app/news/event/";
     public static final String VOTE = "/vote-api/";
+    public static final String STREAM = "/stream-api/api/v1/";
 
     /** The secret the app sends as secret_key; the same setting the app reads. */
     public static String apiSecret() {
@@ -71,6 +72,8 @@ public class NewsApiServer implements Closeable {
     }
 
     public final JsonObject data = new JsonObject();
+    /** The video host the stored media paths (/media/...) are answered on. */
+    public final MediaServer media;
     private final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new Gson();
     private final HttpServer server;
@@ -90,12 +93,15 @@ public class NewsApiServer implements Closeable {
                 data.add(file.getName().replace(".json", ""), JsonParser.parseReader(reader));
             }
         }
+        media = new MediaServer();
         ConfigRoutes.register(this);
         UserRoutes.register(this);
         CommentRoutes.register(this);
         VoteRoutes.register(this);
         QRCodeRoutes.register(this);
         AdServerRoutes.register(this);
+        TiviRoutes.register(this);
+        StreamRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -118,6 +124,7 @@ public class NewsApiServer implements Closeable {
         System.setProperty("brirevex.api.mail", url(MAIL));
         System.setProperty("brirevex.api.qrcode", url(QRCODE));
         System.setProperty("brirevex.api.vote", url(VOTE));
+        System.setProperty("brirevex.api.stream", url(STREAM));
         System.setProperty("brirevex.ads.check", url(AdServerRoutes.CHECK));
         System.setProperty("brirevex.ads.config", url(AdServerRoutes.CONFIG));
         for (String base : new String[]{"ssp", "scripts", "media", "static", "landing"}) {
@@ -193,5 +200,6 @@ public class NewsApiServer implements Closeable {
     @Override
     public void close() {
         server.stop(0);
+        media.close();
     }
 }

@@ -135,7 +135,7 @@ public class FragmentTivi extends Fragment {
         });
     }
 
-    private void openPopupChannels() {
+    public void openPopupChannels() {
         // A Handler made with no Looper argument uses the Looper of the calling thread, so this
         // has to be called from the main thread.
         Handler mHandler = new Handler() {

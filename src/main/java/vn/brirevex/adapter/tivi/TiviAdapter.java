@@ -149,6 +149,8 @@ public class TiviAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         rippleBtnViewMoreTivi.setVisibility(View.GONE);
                     }
                 });
+            } else {
+                rvListLiveTivi.setAdapter(new ListLiveTvBoxAdapter(mContext, mLiveTvBoxes, mItemClickListener));
             }
         }
 
