@@ -26,4 +26,9 @@ public class Constants {
      */
     public static final List<ZoneAds> ZONE_ADS_DETAIL = Arrays.asList(new ZoneAds("1000011"), new ZoneAds("1000012"),
             new ZoneAds("1000013"));
+
+    /**
+     * The ad zone of the videos' pre-roll and mid-roll ads (RequestModelAdsVideo).
+     */
+    public static final String ZONE_VIDEO = "1000021";
 }

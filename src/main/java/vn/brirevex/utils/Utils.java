@@ -275,6 +275,13 @@ public class Utils {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    /**
+     * The channel StreamService is asked for a live stream of: the channel's id.
+     */
+    public static String getChannel(int channelId) {
+        return String.valueOf(channelId);
+    }
+
     public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
