@@ -17,15 +17,17 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for the video and live stream hosts the app plays from (their URLs come from the news
  * and stream APIs): an HTTP server on 127.0.0.1 serving media files made on request, no stored
- * file. GET /media/NAME-Ns.wav answers an N-second tone (WAV, G.711 mu-law, 8 kHz mono), whole or
- * the byte range the player asks for; any other path is 404. Counts the requests per path.
+ * file. GET /media/NAME-Ns.wav answers an N-second tone (WAV, G.711 mu-law, 8 kHz mono), and
+ * /media/NAME-Ns.mp3 N seconds of silence (MPEG-1 Layer III, 32 kHz mono, 32 kbit/s: the audio ads
+ * of the VAST stand-in), whole or the byte range the player asks for; any other path is 404.
+ * Counts the requests per path.
  * Mu-law, not plain PCM: the Robolectric host has no decoder for it, so ExoPlayer plays it on its
  * own clock, in step with the looper clock (PCM would go to Robolectric's AudioTrack, which takes
  * it as fast as it is written).
  */
 public class MediaServer implements Closeable {
 
-    private static final Pattern WAV = Pattern.compile("/media/[A-Za-z0-9_]+-(\\d{1,4})s\\.wav");
+    private static final Pattern MEDIA = Pattern.compile("/media/[A-Za-z0-9_]+-(\\d{1,4})s\\.(wav|mp3)");
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
     private static final int SAMPLE_RATE = 8000;
 
@@ -53,13 +55,14 @@ public class MediaServer implements Closeable {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         requests.computeIfAbsent(path, key -> new AtomicInteger()).incrementAndGet();
-        Matcher wav = WAV.matcher(path);
-        if (!wav.matches()) {
+        Matcher media = MEDIA.matcher(path);
+        if (!media.matches()) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        byte[] file = tone(Integer.parseInt(wav.group(1)));
+        boolean mp3 = media.group(2).equals("mp3");
+        byte[] file = mp3 ? silence(Integer.parseInt(media.group(1))) : tone(Integer.parseInt(media.group(1)));
         int from = 0;
         int to = file.length - 1;
         String range = exchange.getRequestHeaders().getFirst("Range");
@@ -72,7 +75,7 @@ public class MediaServer implements Closeable {
             exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
         }
         int length = Math.max(0, to - from + 1);
-        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.getResponseHeaders().set("Content-Type", mp3 ? "audio/mpeg" : "audio/wav");
         exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
         boolean head = "HEAD".equals(exchange.getRequestMethod());
         exchange.sendResponseHeaders(bytes != null && bytes.matches() ? 206 : 200, head ? -1 : length);
@@ -103,6 +106,22 @@ public class MediaServer implements Closeable {
         writeInt(file, 40, samples);
         for (int i = 0; i < samples; i++) {
             file[44 + i] = (byte) ((i * 440 * 2 / SAMPLE_RATE) % 2 == 0 ? 0xa0 : 0x20);
+        }
+        return file;
+    }
+
+    /**
+     * An MP3 file of the given length: frames of 1152 samples (36 ms) whose side information is all
+     * zero, which decode to silence; no tag, so players take it as constant bitrate.
+     */
+    private static byte[] silence(int seconds) {
+        int frames = (seconds * 32000 + 1151) / 1152;
+        byte[] file = new byte[frames * 144];
+        for (int at = 0; at < file.length; at += 144) {
+            file[at] = (byte) 0xff;                // frame sync, MPEG-1, Layer III, no CRC
+            file[at + 1] = (byte) 0xfb;
+            file[at + 2] = 0x18;                   // 32 kbit/s, 32 kHz, no padding
+            file[at + 3] = (byte) 0xc0;            // mono
         }
         return file;
     }

@@ -65,12 +65,14 @@ public class NewsApiServer implements Closeable {
         }
     }
 
-    /** Computes the JSON reply of one path (or, as a byte[], a PNG image). */
+    /** Computes the JSON reply of one path (or, as a byte[], a PNG image; as a String, an XML document). */
     public interface Route {
         Object handle(Request request) throws IOException;
     }
 
     public final JsonObject data = new JsonObject();
+    /** The media host the video ads' documents name. */
+    public final MediaServer media = new MediaServer();
     private final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new Gson();
     private final HttpServer server;
@@ -96,6 +98,7 @@ public class NewsApiServer implements Closeable {
         VoteRoutes.register(this);
         QRCodeRoutes.register(this);
         AdServerRoutes.register(this);
+        VideoAdRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -120,6 +123,8 @@ public class NewsApiServer implements Closeable {
         System.setProperty("brirevex.api.vote", url(VOTE));
         System.setProperty("brirevex.ads.check", url(AdServerRoutes.CHECK));
         System.setProperty("brirevex.ads.config", url(AdServerRoutes.CONFIG));
+        System.setProperty("brirevex.api.ads", url(VideoAdRoutes.BASE));
+        System.setProperty("brirevex.ads.vpaid", url(VideoAdRoutes.VPAID));
         for (String base : new String[]{"ssp", "scripts", "media", "static", "landing"}) {
             System.setProperty("brirevex.ads." + base, url(""));
         }
@@ -154,6 +159,7 @@ public class NewsApiServer implements Closeable {
         Route route = routes.get(request.path);
         int code = 200;
         String body;
+        String type = "application/json; charset=utf-8";
         byte[] image = null;
         try {
             Object reply = route == null ? null : route.handle(request);
@@ -163,6 +169,9 @@ public class NewsApiServer implements Closeable {
             } else if (reply instanceof byte[]) {
                 image = (byte[]) reply;
                 body = "";
+            } else if (reply instanceof String) {
+                body = (String) reply;
+                type = "text/xml; charset=utf-8";
             } else {
                 body = reply instanceof JsonElement ? reply.toString() : gson.toJson(reply);
             }
@@ -171,7 +180,7 @@ public class NewsApiServer implements Closeable {
             body = "{\"status\":0,\"message\":\"" + e + "\"}";
         }
         byte[] bytes = image != null ? image : body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", image != null ? "image/png" : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", image != null ? "image/png" : type);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -193,5 +202,6 @@ public class NewsApiServer implements Closeable {
     @Override
     public void close() {
         server.stop(0);
+        media.close();
     }
 }

@@ -21,10 +21,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -44,8 +44,6 @@ import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoListener;
-import com.test.VideoListenerDefaults;
-import com.test.PlayerEventListenerDefaults2;
 import com.solvevia.playerads.R;
 import com.solvevia.playerads.customviews.CircularProgressBar;
 import com.solvevia.playerads.events.AdsEvent;
@@ -274,7 +272,7 @@ public final class AdsPlayerView extends RelativeLayout implements Player.EventL
             throw new IllegalStateException("Unsupported type: " + type);
         } else if (type == 2) {
             throw new IllegalStateException("Unsupported type: " + type);
-        } else if (type != 3) {
+        } else if (type != C.TYPE_OTHER) {
             throw new IllegalStateException("Unsupported type: " + type);
         } else {
             return new ProgressiveMediaSource.Factory(this.cacheDataSourceFactory).createMediaSource(parse);
@@ -336,9 +334,6 @@ public final class AdsPlayerView extends RelativeLayout implements Player.EventL
                 }
                 File file = new File(this.cacheDir, "Addownloads");
                 ExoDatabaseProvider exoDatabaseProvider = new ExoDatabaseProvider(getContext());
-                // Folder locking is turned off so a second cache instance on the same folder does
-                // not fail to open.
-                SimpleCache.disableCacheFolderLocking();
                 this.simpleCache = new SimpleCache(file, new NoOpCacheEvictor(), exoDatabaseProvider);
             }
             simpleCache = this.simpleCache;
@@ -348,9 +343,10 @@ public final class AdsPlayerView extends RelativeLayout implements Player.EventL
         this.cacheDataSourceFactory = new CacheDataSourceFactory(simpleCache, defaultDataSourceFactory, new FileDataSourceFactory(), null, 2, null);
         DefaultBandwidthMeter defaultBandwidthMeter = bandwidthMeter;
         DefaultTrackSelector.Parameters parameters = new DefaultTrackSelector.ParametersBuilder().build();
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(defaultBandwidthMeter));
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
         trackSelector.setParameters(parameters);
-        this.player = ExoPlayerFactory.newSimpleInstance(context, new DefaultRenderersFactory(context, 1), trackSelector, defaultLoadControl);
+        this.player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context, 1)).setTrackSelector(trackSelector)
+                .setLoadControl(defaultLoadControl).setBandwidthMeter(defaultBandwidthMeter).build();
         PlayerListener2 listener = new PlayerListener2();
         this.playerListener = listener;
         this.player.addListener(listener);
@@ -1022,52 +1018,52 @@ public final class AdsPlayerView extends RelativeLayout implements Player.EventL
 
     @Override
     public void onLoadingChanged(boolean isLoading) {
-        PlayerEventListenerDefaults2.$default$onLoadingChanged(this, isLoading);
+        Player.EventListener.super.onLoadingChanged(isLoading);
     }
 
     @Override
     public void onPlaybackParametersChanged(PlaybackParameters parameters) {
-        PlayerEventListenerDefaults2.$default$onPlaybackParametersChanged(this, parameters);
+        Player.EventListener.super.onPlaybackParametersChanged(parameters);
     }
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-        PlayerEventListenerDefaults2.$default$onPlayerError(this, error);
+        Player.EventListener.super.onPlayerError(error);
     }
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        PlayerEventListenerDefaults2.$default$onPlayerStateChanged(this, playWhenReady, playbackState);
+        Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        PlayerEventListenerDefaults2.$default$onPositionDiscontinuity(this, reason);
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
     public void onRepeatModeChanged(int repeatMode) {
-        PlayerEventListenerDefaults2.$default$onRepeatModeChanged(this, repeatMode);
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
     public void onSeekProcessed() {
-        PlayerEventListenerDefaults2.$default$onSeekProcessed(this);
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
     public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        PlayerEventListenerDefaults2.$default$onShuffleModeEnabledChanged(this, shuffleModeEnabled);
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
     public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
-        PlayerEventListenerDefaults2.$default$onTimelineChanged(this, timeline, manifest, reason);
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
     }
 
     @Override
     public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-        PlayerEventListenerDefaults2.$default$onTracksChanged(this, trackGroups, trackSelections);
+        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
     public final class PlayerListener2 implements Player.EventListener, VideoListener {
@@ -1155,52 +1151,52 @@ public final class AdsPlayerView extends RelativeLayout implements Player.EventL
 
         @Override
         public void onLoadingChanged(boolean isLoading) {
-            PlayerEventListenerDefaults2.$default$onLoadingChanged(this, isLoading);
+            Player.EventListener.super.onLoadingChanged(isLoading);
         }
 
         @Override
         public void onPlaybackParametersChanged(PlaybackParameters parameters) {
-            PlayerEventListenerDefaults2.$default$onPlaybackParametersChanged(this, parameters);
+            Player.EventListener.super.onPlaybackParametersChanged(parameters);
         }
 
         @Override
         public void onPositionDiscontinuity(int reason) {
-            PlayerEventListenerDefaults2.$default$onPositionDiscontinuity(this, reason);
+            Player.EventListener.super.onPositionDiscontinuity(reason);
         }
 
         @Override
         public void onRenderedFirstFrame() {
-            VideoListenerDefaults.$default$onRenderedFirstFrame(this);
+            VideoListener.super.onRenderedFirstFrame();
         }
 
         @Override
         public void onRepeatModeChanged(int repeatMode) {
-            PlayerEventListenerDefaults2.$default$onRepeatModeChanged(this, repeatMode);
+            Player.EventListener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
         public void onSeekProcessed() {
-            PlayerEventListenerDefaults2.$default$onSeekProcessed(this);
+            Player.EventListener.super.onSeekProcessed();
         }
 
         @Override
         public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-            PlayerEventListenerDefaults2.$default$onShuffleModeEnabledChanged(this, shuffleModeEnabled);
+            Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
 
         @Override
         public void onSurfaceSizeChanged(int width, int height) {
-            VideoListenerDefaults.$default$onSurfaceSizeChanged(this, width, height);
+            VideoListener.super.onSurfaceSizeChanged(width, height);
         }
 
         @Override
         public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
-            PlayerEventListenerDefaults2.$default$onTimelineChanged(this, timeline, manifest, reason);
+            Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
         }
 
         @Override
         public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-            PlayerEventListenerDefaults2.$default$onTracksChanged(this, trackGroups, trackSelections);
+            Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
         }
 
         @Override

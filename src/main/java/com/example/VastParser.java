@@ -33,8 +33,8 @@ public final class VastParser implements java.io.Serializable {
                 Node child = childNodes.item(j);
                 if (child.getNodeName().equalsIgnoreCase("vmap:AdSource")) {
                     String sourceUrl = child.getTextContent().trim();
-                    // A failed fetch passes an empty string to App.parse.
-                    AdsModel adsModel = new AdsModel(App.parse(new ApiRequester(sourceUrl).fetch()));
+                    // A failed fetch passes an empty string to DocumentParser.parse.
+                    AdsModel adsModel = new AdsModel(DocumentParser.parse(new ApiRequester(sourceUrl).fetch()));
                     adsModel.setTimeOffset(timeOffset);
                     copyOnWriteArrayList.add(adsModel);
                 }

@@ -38,7 +38,6 @@ import com.solvevia.playerads.models.AdsModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -92,6 +91,7 @@ public final class VpaidAdView extends RelativeLayout implements Player.EventLis
     public ArrayList<Object> pendingAds;
     public boolean isStateLocked;
     public boolean isWaiting;
+    public boolean skipsAllOnSkip;
 
     public final void hideAd() {
         if (!this.hasError && !this.isWaiting && !this.isPaused) {
@@ -269,12 +269,7 @@ public final class VpaidAdView extends RelativeLayout implements Player.EventLis
             case "vpaid:AdPaused":
                 ((Activity) this.getContext()).runOnUiThread(new PauseAdRunnable(this));
                 if (this.touchState == 2 && this.hasAdStarted && this.countdownTicks < 0) {
-                    this.getHandler().post(new Runnable() {
-                        @Override
-                        public final void run() {
-                            VpaidAdView.this.webView.evaluateJavascript("window.player.vastAd.adUnit().resumeAd();", null);
-                        }
-                    });
+                    this.getHandler().post(new ResumeTimerRunnable(this));
                 }
                 return;
 
@@ -410,14 +405,7 @@ public final class VpaidAdView extends RelativeLayout implements Player.EventLis
 
     @Override
     public final void onPauseAd() {
-        ((Activity) this.getContext()).runOnUiThread(new Runnable() {
-            @Override
-            @SuppressLint("NewApi")
-            public final void run() {
-                webView.evaluateJavascript("window.player.vastAd.adUnit().pauseAd();",null);
-                dispatchAdsEvent(AdsEvent.AdsEventType.pause);
-            }
-        });
+        ((Activity) this.getContext()).runOnUiThread(new PauseShownAdRunnable(this));
     }
 
     private  void updateSkipText() {
@@ -539,39 +527,13 @@ public final class VpaidAdView extends RelativeLayout implements Player.EventLis
     }
 
     public final ArrayList getTimeKeys() {
-        Collections.sort(
-                this.timeKeys,
-                new Comparator<String>() {
-                    @Override
-                    public final int compare(String a, String b) {
-                        if (a.equals("start")) {
-                            a = "00:00:00";
-                        }
-
-                        if (b.equals("start")) {
-                            b = "00:00:00";
-                        }
-
-                        return a.compareTo(b);
-                    }
-                }
-        );
+        Collections.sort(this.timeKeys, new AdTimeComparator());
         return this.timeKeys;
     }
 
     public final List<String> getSortedAdTimes() {
         List timesList = new ArrayList(this.adsByTime.keySet());
-        Collections.sort(timesList, (Comparator<String>) ((first, second) -> {
-            if (first.equals("start")) {
-                first = "00:00:00";
-            }
-
-            if (second.equals("start")) {
-                second = "00:00:00";
-            }
-
-            return first.compareTo(second);
-        }));
+        Collections.sort(timesList, new AdTimeComparator());
         return this.adsByTime == null ? new CopyOnWriteArrayList() : timesList;
     }
 

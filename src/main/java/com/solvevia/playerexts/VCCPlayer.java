@@ -3,13 +3,19 @@ package com.solvevia.playerexts;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultControlDispatcher;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.solvevia.playerads.events.AdsEvent;
+import com.solvevia.playerads.events.IPlayer;
+import com.solvevia.playerads.events.OnAdsEventListener;
+import com.solvevia.playerads.manager.SHAdsManager;
 import com.solvevia.playerexts.callbacks.OnAdvertListener;
 import com.solvevia.playerexts.callbacks.OnPlayerListener;
 import com.solvevia.playerexts.callbacks.OnPreparePlayer;
@@ -20,8 +26,10 @@ import com.solvevia.playerexts.entities.PlayerSource;
  * media source PlayerConfig builds, and reports its state, progress and loading to OnPlayerListener
  * and the preparation of each source to OnPreparePlayer. Set up in builder style:
  * setStartAutoPlay(..).setPlayerView(..), setSourceVideo(..), then build().
+ * It is also the content player of the ads SHAdsManager shows over the PlayerView (IPlayer), and
+ * hands their events on to OnAdvertListener.
  */
-public class VCCPlayer extends SimpleExoPlayer {
+public class VCCPlayer extends SimpleExoPlayer implements IPlayer {
 
     /**
      * Interval of the progress reports while a source is loaded.
@@ -44,13 +52,42 @@ public class VCCPlayer extends SimpleExoPlayer {
     private boolean prepared;
 
     /**
-     * Offset (s) and request (a VAST/VMAP url or XML text) of the ads shown over the content.
+     * Offset (s) of the ads shown over the content, and their manager, made with the first ad
+     * request over a view.
      */
     private int timeOffsetAdvertDefault;
-    private String adsData;
+    private SHAdsManager adsManager;
+    /**
+     * The duration (ms, -1 while unknown) as of the last progress report: the ads read it from
+     * their loading thread too.
+     */
+    private volatile int durationPlayer = -1;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable progressRunnable = this::updateProgress;
+
+    /**
+     * The ads' events go on to OnAdvertListener; the content plays again when the ads ask for it,
+     * and a click on an ad goes to OnPreparePlayer.
+     */
+    private final OnAdsEventListener adsEventListener = new OnAdsEventListener() {
+        @Override
+        public void onAdsEventListener(AdsEvent adsEvent) {
+            if (adsEvent.getType() == AdsEvent.AdsEventType.contentresumerequested) {
+                resumeVideo();
+            }
+            if (onAdvertListener != null) {
+                onAdvertListener.onAdEvent(adsEvent);
+            }
+        }
+
+        @Override
+        public void clickVideoListener(String admicro, String videoType) {
+            if (onPreparePlayer != null) {
+                onPreparePlayer.onClickAd(admicro, videoType);
+            }
+        }
+    };
 
     private final DefaultControlDispatcher controlDispatcher = new DefaultControlDispatcher() {
         @Override
@@ -162,12 +199,15 @@ public class VCCPlayer extends SimpleExoPlayer {
     }
 
     /**
-     * Moves the video from the view it is shown in to this one, whose controller then reports
-     * play/pause presses and its visibility.
+     * Moves the video, and an ad being shown, from the view it is shown in to this one, whose
+     * controller then reports play/pause presses and its visibility.
      */
     public VCCPlayer setPlayerView(PlayerView playerView) {
         PlayerView.switchTargetView(this, this.playerView, playerView);
         this.playerView = playerView;
+        if (adsManager != null) {
+            adsManager.switchTargetView(getAdsContainer());
+        }
         playerView.setControlDispatcher(controlDispatcher);
         playerView.setControllerVisibilityListener(visibility -> {
             if (onPlayerListener != null) {
@@ -178,7 +218,7 @@ public class VCCPlayer extends SimpleExoPlayer {
     }
 
     /**
-     * The view the ads are shown over.
+     * The view the ads were shown over before the player moves to another one (setPlayerView).
      */
     public void setTargetViewForAd(PlayerView targetViewForAd) {
         this.targetViewForAd = targetViewForAd;
@@ -189,11 +229,15 @@ public class VCCPlayer extends SimpleExoPlayer {
     }
 
     /**
-     * Prepares the source set with setSourceVideo and plays it at once if auto play is on.
+     * Prepares the source set with setSourceVideo and plays it at once if auto play is on. The ads
+     * of the previous source are dropped.
      */
     public void build() {
         if (onPreparePlayer != null) {
             onPreparePlayer.onPlayerPreparing();
+        }
+        if (adsManager != null) {
+            adsManager.releaseAds();
         }
         prepared = false;
         setMediaSource(PlayerConfig.shared().buildMediaSource(sourceVideo.getUri(), null));
@@ -227,24 +271,100 @@ public class VCCPlayer extends SimpleExoPlayer {
         setPlayWhenReady(true);
     }
 
+    /**
+     * The content time (s) the ads are shown at; under 6, before the content.
+     */
     public void setTimeOffsetAdvertDefault(int timeOffsetAdvertDefault) {
         this.timeOffsetAdvertDefault = timeOffsetAdvertDefault;
+        if (adsManager != null) {
+            adsManager.setTimeOffsetDefault(timeOffsetAdvertDefault);
+        }
     }
 
     /**
-     * Takes the ad request the ads over this content are loaded from.
+     * Requests the ads over this content from adsData (a VAST/VMAP url or document) and shows
+     * them in the ad views over the PlayerView, at the time offset set before.
      */
     public void createAdsViews(String adsData) {
-        this.adsData = adsData;
+        FrameLayout container = getAdsContainer();
+        if (adsManager == null || adsManager.view != container) {
+            if (adsManager != null) {
+                adsManager.releaseAds();
+            }
+            adsManager = new SHAdsManager(playerView.getContext(), this, adsEventListener);
+        }
+        adsManager.setTimeOffsetDefault(timeOffsetAdvertDefault);
+        adsManager.setUrlRequest(adsData, AdsEvent.AdType.vast);
+        adsManager.requestAds();
     }
 
     /**
      * Pauses the ad being shown; none is shown before ad views are created for it.
      */
     public void pauseAd() {
+        if (adsManager != null) {
+            adsManager.pauseAds();
+        }
     }
 
     public void resumeAds() {
+        if (adsManager != null) {
+            adsManager.resumeAds();
+        }
+    }
+
+    /**
+     * True while ExoPlayer plays an ad of its own or SHAdsManager plays one over the content.
+     */
+    @Override
+    public boolean isPlayingAd() {
+        return super.isPlayingAd() || adsManager != null && adsManager.isPlayingAds();
+    }
+
+    /**
+     * Also releases the ads' own player.
+     */
+    @Override
+    public void release() {
+        if (adsManager != null) {
+            adsManager.releaseAds();
+        }
+        super.release();
+    }
+
+    @Override
+    public FrameLayout getAdsContainer() {
+        return playerView == null ? null : playerView.getOverlayFrameLayout();
+    }
+
+    @Override
+    public float getCurrentVolumePlayer() {
+        return getVolume();
+    }
+
+    @Override
+    public int getDurationPlayer() {
+        return durationPlayer;
+    }
+
+    @Override
+    public int getCurrentTime() {
+        return (int) getCurrentPosition();
+    }
+
+    @Override
+    public void seekTo(int position) {
+        seekTo((long) position);
+    }
+
+    @Override
+    public void resume() {
+        resumeVideo();
+    }
+
+    @Override
+    public boolean isMuted() {
+        return mute;
     }
 
     /**
@@ -252,6 +372,7 @@ public class VCCPlayer extends SimpleExoPlayer {
      */
     private void updateProgress() {
         handler.removeCallbacks(progressRunnable);
+        durationPlayer = getDuration() == C.TIME_UNSET ? -1 : (int) getDuration();
         int state = getPlaybackState();
         if (state == STATE_IDLE || state == STATE_ENDED) {
             return;

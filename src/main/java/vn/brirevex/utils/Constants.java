@@ -16,6 +16,11 @@ public class Constants {
     public static String ifads;
 
     /**
+     * The video ad zone, asked for the ads played over videos (RequestModelAdsVideo).
+     */
+    public static final String ZONE_VIDEO = "1000020";
+
+    /**
      * The ad slots of the zone and video lists, placed between the news items.
      */
     public static final List<ZoneAds> ZONE_ADS = Arrays.asList(new ZoneAds("1000001"), new ZoneAds("1000002"),

@@ -1,5 +1,7 @@
 package com.solvevia.playerads.events;
 
+import com.test.OnAdsEventListenerDefaults;
+
 /**
  * Receives ad lifecycle events and video click callbacks from the ads manager.
  */
@@ -7,6 +9,8 @@ public interface OnAdsEventListener {
 
     void onAdsEventListener(AdsEvent position);
 
-    void clickVideoListener(String admicro, String videoType);
+    default void clickVideoListener(String admicro, String videoType) {
+        OnAdsEventListenerDefaults.clickVideoListener(this, admicro, videoType);
+    }
 
 }

@@ -19,7 +19,6 @@ import com.example.AspectRatioTextureView;
 import com.example.MuteVpaidAdRunnable;
 import com.example.PauseAdRunnable;
 import com.example.PauseShownAdRunnable;
-import com.example.PlayedTimesComparator;
 import com.example.ResumeAdRunnable;
 import com.example.ResumeTimerRunnable;
 import com.example.TimeUtils;
@@ -98,7 +97,7 @@ public class SHAdsManager implements ISHAdsManager {
         if (vpaidView == null) {
             vpaidView = new VpaidAdView(mContext);
             vpaidView.initViews();
-            vpaidView.contentPlayer = contentVideo;
+            vpaidView.player = contentVideo;
             if (contentVideo != null) {
                 contentVideo.getAdsContainer();
             }
@@ -309,7 +308,7 @@ public class SHAdsManager implements ISHAdsManager {
             if (execution) {
                 isPlaying = vastView.adPlaying;
             } else {
-                isPlaying = vpaidView.adPlaying;
+                isPlaying = vpaidView.isAdPlaying;
             }
         }
         return isPlaying;
@@ -322,7 +321,7 @@ public class SHAdsManager implements ISHAdsManager {
             if (execution) {
                 isPrepare = vastView.timedAdPending;
             } else {
-                isPrepare = vpaidView.prepared;
+                isPrepare = vpaidView.isReadyToShow;
             }
         }
         return isPrepare;
@@ -359,9 +358,9 @@ public class SHAdsManager implements ISHAdsManager {
         if (vastView != null && vpaidView != null) {
             if (execution) {
                 listAdShowed = vastView.playedTimes;
-                Collections.sort(listAdShowed, new PlayedTimesComparator());
+                Collections.sort(listAdShowed, new AdTimeComparator());
             } else {
-                listAdShowed = vpaidView.getShownAds();
+                listAdShowed = vpaidView.getTimeKeys();
             }
         }
         return listAdShowed;
@@ -377,7 +376,7 @@ public class SHAdsManager implements ISHAdsManager {
                 listAdShowed = listMarker;
             }
         } else if (vpaidView != null) {
-            listAdShowed = vpaidView.getAdMarkers();
+            listAdShowed = vpaidView.getSortedAdTimes();
         }
         return listAdShowed;
     }
@@ -421,7 +420,7 @@ public class SHAdsManager implements ISHAdsManager {
             } else {
 
                 String mCurrentPos = vpaidView.adPosition;
-                String mFinalPos = TimeUtils.formatTime(vpaidView.contentPlayer.getDurationPlayer() / 1000);
+                String mFinalPos = TimeUtils.formatTime(vpaidView.player.getDurationPlayer() / 1000);
                 if (mCurrentPos.equals(mFinalPos)) {
                     vpaidView.currentAdPosition = "end";
                 } else {
@@ -434,7 +433,7 @@ public class SHAdsManager implements ISHAdsManager {
                 }
 
                 int newPos = positionNew / 1000;
-                int currentPos = vpaidView.contentPlayer.getCurrentTime() / 1000;
+                int currentPos = vpaidView.player.getCurrentTime() / 1000;
 
                 for (int i = currentPos; i >= newPos; i--) {
                     String mCurrentPos1 = vpaidView.currentAdPosition;
@@ -488,7 +487,7 @@ public class SHAdsManager implements ISHAdsManager {
                 }
             } else {
                 this.vpaidView.touchState = 1;
-                if (vpaidView.adShowing) {
+                if (vpaidView.isAdShowing) {
                     Activity activity = (Activity) this.vpaidView.getContext();
                     activity.runOnUiThread(new PauseShownAdRunnable(vpaidView));
                 } else {
@@ -513,10 +512,10 @@ public class SHAdsManager implements ISHAdsManager {
                     this.vastView.player.setPlayWhenReady(true);
                 }
             } else {
-                if (this.vpaidView.readyToShow) {
+                if (this.vpaidView.isReadyToShow) {
                     this.vpaidView.touchState = 2;
                 }
-                if (this.vpaidView.adShowing) {
+                if (this.vpaidView.isAdShowing) {
                     if (this.vpaidView.hasAdStarted && this.vpaidView.countdownTicks < 0) {
                         this.vpaidView.getHandler().post(new ResumeTimerRunnable(this.vpaidView));
                     }
@@ -549,7 +548,7 @@ public class SHAdsManager implements ISHAdsManager {
         if (vastView != null && vpaidView != null) {
             if (execution) {
                 AdsEvent.AdsEventType event = AdsEvent.AdsEventType.unmute;
-                if (this.vastView.videoView != null && this.vastView.contentSet && this.vastView.player != null) {
+                if (this.vastView.videoView != null && this.vastView.contentReady && this.vastView.player != null) {
                     Resources res = this.vastView.getResources();
                     if (_isMute) {
                         this.vastView.muteButton.setImageDrawable(res.getDrawable(R.drawable.icon_mute));
@@ -713,7 +712,7 @@ public class SHAdsManager implements ISHAdsManager {
                     String urlWebview = urlResourceVast;
                     if (URLUtil.isValidUrl(urlResourceVast)) {
                         isVast = true;
-                        urlWebview = "https://embed.example/public/html/embed.html?vast=";
+                        urlWebview = System.getProperty("brirevex.ads.vpaid", "https://embed.example/public/html/embed.html?vast=");
                         try {
                             urlResourceVast = URLEncoder.encode(urlResourceVast, "UTF-8");
                         } catch (UnsupportedEncodingException e) {
