@@ -39,6 +39,7 @@ public class NewsApiServer implements Closeable {
     public static final String MAIL = "/mail-api/";
     public static final String QRCODE = "/news-api/qrcode/app/news/event/";
     public static final String VOTE = "/vote-api/";
+    public static final String STREAM = "/stream-api/api/v1/";
 
     /** The secret the app sends as secret_key; the same setting the app reads. */
     public static String apiSecret() {
@@ -99,6 +100,8 @@ public class NewsApiServer implements Closeable {
         QRCodeRoutes.register(this);
         AdServerRoutes.register(this);
         VideoAdRoutes.register(this);
+        TiviRoutes.register(this);
+        StreamRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -121,6 +124,7 @@ public class NewsApiServer implements Closeable {
         System.setProperty("brirevex.api.mail", url(MAIL));
         System.setProperty("brirevex.api.qrcode", url(QRCODE));
         System.setProperty("brirevex.api.vote", url(VOTE));
+        System.setProperty("brirevex.api.stream", url(STREAM));
         System.setProperty("brirevex.ads.check", url(AdServerRoutes.CHECK));
         System.setProperty("brirevex.ads.config", url(AdServerRoutes.CONFIG));
         System.setProperty("brirevex.api.ads", url(VideoAdRoutes.BASE));
