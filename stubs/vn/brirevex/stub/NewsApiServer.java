@@ -102,6 +102,7 @@ public class NewsApiServer implements Closeable {
         VideoAdRoutes.register(this);
         TiviRoutes.register(this);
         StreamRoutes.register(this);
+        NewsRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
