@@ -71,6 +71,8 @@ public class NewsApiServer implements Closeable {
     }
 
     public final JsonObject data = new JsonObject();
+    /** The video host the stored media paths (/media/...) are answered on. */
+    public final MediaServer media;
     private final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new Gson();
     private final HttpServer server;
@@ -90,12 +92,14 @@ public class NewsApiServer implements Closeable {
                 data.add(file.getName().replace(".json", ""), JsonParser.parseReader(reader));
             }
         }
+        media = new MediaServer();
         ConfigRoutes.register(this);
         UserRoutes.register(this);
         CommentRoutes.register(this);
         VoteRoutes.register(this);
         QRCodeRoutes.register(this);
         AdServerRoutes.register(this);
+        VideoRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -193,5 +197,6 @@ public class NewsApiServer implements Closeable {
     @Override
     public void close() {
         server.stop(0);
+        media.close();
     }
 }

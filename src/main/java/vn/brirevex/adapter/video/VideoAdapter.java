@@ -38,6 +38,7 @@ import vn.brirevex.activity.MyApplication;
 import vn.brirevex.activity.lightbox.LightBoxActivity;
 import vn.brirevex.activity.lightbox.ListVoteTPTHActivity;
 import vn.brirevex.activity.lightbox.Vod5MinActivity;
+import vn.brirevex.adapter.home.VideoHotAdapter;
 import vn.brirevex.adapter.tiviDetail.BoxProgramVideoAdapter;
 import vn.brirevex.models.LikeStatus;
 import vn.brirevex.models.User;
@@ -726,7 +727,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ArrayList<VideoMain> videos = videosInterested.getVideos();
 
             // A new inner adapter is created on every bind.
-            rvVideos.setAdapter(new VideoInterestedAdapter(mContext, videos));
+            rvVideos.setAdapter(new VideoHotAdapter(mContext, videos));
         }
     }
 

@@ -1,0 +1,180 @@
+package vn.brirevex.activity.lightbox;
+
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+
+import vn.brirevex.R;
+import vn.brirevex.adapter.lightbox.VODVoteTPTHAdapter;
+import vn.brirevex.listener.UpdateListEvent;
+import vn.brirevex.models.VideoMain;
+import vn.brirevex.player.PlayerController;
+import vn.brirevex.utils.Utils;
+
+/**
+ * Lightbox of the festival zone: the videos of the list the video tab hands over ("listVideo",
+ * its rows; "position", the row tapped), one under the other on a dark screen, each with its vote
+ * button. The row in focus plays in the shared player. When the screen closes, the list with its
+ * votes goes back to the video tab as an UpdateListEvent.
+ */
+public class ListVoteTPTHActivity extends AppCompatActivity {
+
+    @BindView(R.id.btn_back) public LinearLayout btnBack;
+    @BindView(R.id.rv_videos) public RecyclerView rvVideos;
+    @BindView(R.id.progress_loading) public ProgressBar progressLoading;
+    @BindView(R.id.tv_error) public TextView tvError;
+
+    private ArrayList<VideoMain> mListVideo = new ArrayList<>();
+    private VODVoteTPTHAdapter mAdapter;
+    private LinearLayoutManager mLayoutManager;
+
+    /**
+     * True while the user drags the list, so only a scroll the user made moves the focus.
+     */
+    private boolean isUserScrolling = false;
+
+    /**
+     * Called by the rows of VODVoteTPTHAdapter: goNextItem when the focused video has ended and
+     * autoplay is on, goFullScreen when the player asks for full screen.
+     */
+    public interface ItemListener {
+        void goNextItem();
+
+        void goFullScreen(int position, int progress);
+    }
+
+    private ItemListener itemListener = new ItemListener() {
+        @Override
+        public void goNextItem() {
+            int next = mAdapter.getCurrentPositionFocus() + 1;
+            if (next < mAdapter.getItemCount()) {
+                mAdapter.setCurrentPositionFocus(next, 0);
+                rvVideos.smoothScrollToPosition(next);
+            }
+        }
+
+        @Override
+        public void goFullScreen(int position, int progress) {
+            rvVideos.scrollToPosition(position);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The tab's rows also hold ads and boxes: only the videos are shown, and the tapped row's
+        // position is counted among them.
+        int position = 0;
+        if (getIntent() != null && getIntent().getSerializableExtra("listVideo") instanceof ArrayList) {
+            ArrayList<?> rows = (ArrayList<?>) getIntent().getSerializableExtra("listVideo");
+            int tapped = getIntent().getIntExtra("position", 0);
+            for (int i = 0; i < rows.size(); i++) {
+                if (rows.get(i) instanceof VideoMain) {
+                    if (i < tapped) {
+                        position++;
+                    }
+                    mListVideo.add((VideoMain) rows.get(i));
+                }
+            }
+        }
+        if (mListVideo.isEmpty()) {
+            Toast.makeText(this, "Không có thông tin video", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+        setContentView(R.layout.activity_light_box);
+        ButterKnife.bind(this);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        initUI();
+
+        progressLoading.setVisibility(View.GONE);
+        mAdapter = new VODVoteTPTHAdapter(this, mListVideo, Utils.getBoolean(this, "auto_play", true), itemListener);
+        rvVideos.setAdapter(mAdapter);
+        rvVideos.scrollToPosition(position);
+        mAdapter.setCurrentPositionFocus(position, 0);
+    }
+
+    private void initUI() {
+        mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rvVideos.setLayoutManager(mLayoutManager);
+        rvVideos.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    isUserScrolling = true;
+                } else if (newState == RecyclerView.SCROLL_STATE_IDLE && isUserScrolling && mAdapter != null) {
+                    isUserScrolling = false;
+                    int position = mLayoutManager.findFirstCompletelyVisibleItemPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        position = mLayoutManager.findFirstVisibleItemPosition();
+                    }
+                    if (position != RecyclerView.NO_POSITION) {
+                        mAdapter.setCurrentPositionFocus(position, 0);
+                    }
+                }
+            }
+        });
+
+        btnBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // In landscape, back only returns to portrait.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            return;
+        }
+        finish();
+        overridePendingTransition(R.anim.slide_left_to_right_in, R.anim.slide_left_to_right_out);
+    }
+
+    @Override
+    public void onStop() {
+        if (mAdapter != null) {
+            mAdapter.releasePlayer();
+            PlayerController.getInstance(this).pause();
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The video tab listens again once it is back in front, which is before this screen is
+        // destroyed.
+        if (isFinishing() && mAdapter != null) {
+            UpdateListEvent event = new UpdateListEvent();
+            event.setmListVideo(mListVideo);
+            event.setPosition(mAdapter.getCurrentPositionFocus());
+            EventBus.getDefault().post(event);
+        }
+        super.onDestroy();
+    }
+}
