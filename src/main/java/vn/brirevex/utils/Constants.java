@@ -30,5 +30,5 @@ public class Constants {
     /**
      * The ad zone of the videos' pre-roll and mid-roll ads (RequestModelAdsVideo).
      */
-    public static final String ZONE_VIDEO = "1000021";
+    public static final String ZONE_VIDEO = "1000031";
 }
