@@ -16,8 +16,9 @@ import java.util.function.Predicate;
  * app's VideoMain keys, plus ProgramId, the programme a video belongs to): the video tab
  * (video/vod/home, its paging, a zone's paging, the festival zone's paging with the user's votes),
  * a video's detail, a programme's videos, and likes (add-like, remove-like count on the video).
- * Lists are newest first, PAGE_SIZE a page. A stored FileName that is a path (/media/NAME-Ns.wav)
- * is answered as a URL of the server's media stand-in.
+ * Lists are newest first, PAGE_SIZE a page. A stored FileName or Avatar that is a path
+ * (/media/NAME-Ns.wav) is answered as a URL of the server's media stand-in, which serves the media
+ * and no images.
  */
 class VideoRoutes {
 
@@ -111,14 +112,16 @@ class VideoRoutes {
     }
 
     /**
-     * A stored video as the app receives it: its media path made a URL of the media stand-in and,
-     * for a user's festival list, check_voted 1 when that user has voted for it.
+     * A stored video as the app receives it: its media and image paths made URLs of the media
+     * stand-in and, for a user's festival list, check_voted 1 when that user has voted for it.
      */
     static JsonObject reply(NewsApiServer server, JsonObject video, String userId) {
         JsonObject copy = video.deepCopy();
-        String fileName = video.has("FileName") ? video.get("FileName").getAsString() : "";
-        if (fileName.startsWith("/")) {
-            copy.addProperty("FileName", server.media.url(fileName));
+        for (String key : new String[]{"FileName", "Avatar"}) {
+            String path = video.has(key) ? video.get(key).getAsString() : "";
+            if (path.startsWith("/")) {
+                copy.addProperty(key, server.media.url(path));
+            }
         }
         if (userId != null) {
             copy.addProperty("check_voted", VoteRoutes.hasVoted(server, userId, video.get("Id").getAsString()) ? 1 : 0);

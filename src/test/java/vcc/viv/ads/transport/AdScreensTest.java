@@ -55,12 +55,17 @@ public class AdScreensTest extends StandInTestBase {
 
         @Override
         public void adRequestFail(String tag, String requestId, String adId, String message) {
-            list.add("fail " + adId);
+            // Only this screen's requests: the main screen's video tab requests its own slots
+            if (TAG.equals(tag)) {
+                list.add("fail " + adId);
+            }
         }
 
         @Override
         public void requestComplete(String tag) {
-            list.add("complete");
+            if (TAG.equals(tag)) {
+                list.add("complete");
+            }
         }
 
         @Override

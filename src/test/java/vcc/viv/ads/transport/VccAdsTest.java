@@ -60,17 +60,24 @@ public class VccAdsTest extends StandInTestBase {
 
         @Override
         public void adRequestSuccess(String tag, String requestId, String adId, String message) {
-            list.add("success " + adId);
+            // Only this screen's requests: the main screen's video tab requests its own slots
+            if (TAG.equals(tag)) {
+                list.add("success " + adId);
+            }
         }
 
         @Override
         public void adRequestFail(String tag, String requestId, String adId, String message) {
-            list.add("fail " + adId);
+            if (TAG.equals(tag)) {
+                list.add("fail " + adId);
+            }
         }
 
         @Override
         public void requestComplete(String tag) {
-            list.add("complete");
+            if (TAG.equals(tag)) {
+                list.add("complete");
+            }
         }
 
         boolean has(String event) {
