@@ -1,6 +1,5 @@
 package vn.brirevex.activity.lightbox;
 
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
