@@ -72,7 +72,7 @@ public class NewsApiServer implements Closeable {
     }
 
     public final JsonObject data = new JsonObject();
-    /** The media host the video ads' documents name. */
+    /** The media host: the video ads' documents and the stored videos' files (/media/...). */
     public final MediaServer media = new MediaServer();
     private final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new Gson();
@@ -103,6 +103,7 @@ public class NewsApiServer implements Closeable {
         TiviRoutes.register(this);
         StreamRoutes.register(this);
         NewsRoutes.register(this);
+        VideoRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
