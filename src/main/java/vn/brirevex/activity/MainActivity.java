@@ -27,6 +27,7 @@ import vcc.viv.ads.transport.lifecycle.VccLifeCycleObserver;
 
 import vn.brirevex.BuildConfig;
 import vn.brirevex.R;
+import vn.brirevex.fragments.FragmentTivi;
 import vn.brirevex.player.PlayerController;
 import vn.brirevex.player.PlayerListener;
 import vn.brirevex.player.VideoConfig;
@@ -194,6 +195,7 @@ public class MainActivity extends AppCompatActivity {
         layoutTabVideo.setOnClickListener(v -> selectTab(TAB_VIDEO));
         layoutTabTivi.setOnClickListener(v -> selectTab(TAB_TIVI));
         layoutTabMenu.setOnClickListener(v -> selectTab(TAB_MENU));
+        btnSelectChannel.setOnClickListener(v -> openPopupChannels());
     }
 
     private void selectTab(int tab) {
@@ -207,6 +209,18 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i < icons.length; i++) {
             icons[i].setSelected(i == tab);
             titles[i].setTextColor(getResources().getColor(i == tab ? R.color.colorPrimary : R.color.black_9));
+        }
+        btnSelectChannel.setVisibility(tab == TAB_TIVI ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The channel picker of the tivi tab, opened by its page.
+     */
+    private void openPopupChannels() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragmentTivi) {
+                ((FragmentTivi) fragment).openPopupChannels();
+            }
         }
     }
 
@@ -339,6 +353,8 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             switch (position) {
+                case TAB_TIVI:
+                    return FragmentTivi.getInstance();
                 default:
                     return new Fragment();
             }
