@@ -27,6 +27,8 @@ import vcc.viv.ads.transport.lifecycle.VccLifeCycleObserver;
 
 import vn.brirevex.BuildConfig;
 import vn.brirevex.R;
+import vn.brirevex.activity.posts.PostDetailsActivity;
+import vn.brirevex.models.news.News;
 import vn.brirevex.player.PlayerController;
 import vn.brirevex.player.PlayerListener;
 import vn.brirevex.player.VideoConfig;
@@ -160,6 +162,13 @@ public class MainActivity extends AppCompatActivity {
         initAdsSdk();
         initUI();
         selectTab(selectTab);
+        // A news id from a notification, handed on by the splash, opens that article, which
+        // fetches its details first.
+        if (mEventId != null && !mEventId.isEmpty()) {
+            News news = new News();
+            news.setNewsId(mEventId);
+            startActivity(new Intent(this, PostDetailsActivity.class).putExtra("news", news).putExtra("isFromNotif", true));
+        }
     }
 
     /**

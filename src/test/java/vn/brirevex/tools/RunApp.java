@@ -48,6 +48,8 @@ import vn.brirevex.stub.NewsApiServer;
  *   -Dlaunch.qualifiers=w411dp-h891dp-xxhdpi   device configuration (default 320x470 mdpi)
  *   -Dlaunch.activity=vn.brirevex.activity.OtherActivity   another activity than the launcher one
  *   -Dlaunch.settleMillis=4000             how long each screen runs before the dump
+ *   -Dlaunch.extra=event_id=1001           a string extra on the first intent (as a notification
+ *                                          opens the app with a news id)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +75,10 @@ public class RunApp {
             throw new IllegalStateException("no launcher activity in the manifest of " + context.getPackageName());
         }
         String name = System.getProperty("launch.activity", intent.getComponent().getClassName());
+        String extra = System.getProperty("launch.extra", "");
+        if (extra.contains("=")) {
+            intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+        }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
 
