@@ -28,6 +28,7 @@ import vcc.viv.ads.transport.lifecycle.VccLifeCycleObserver;
 import vn.brirevex.BuildConfig;
 import vn.brirevex.R;
 import vn.brirevex.activity.posts.PostDetailsActivity;
+import vn.brirevex.fragments.FragmentMenu;
 import vn.brirevex.fragments.FragmentTivi;
 import vn.brirevex.models.news.News;
 import vn.brirevex.player.PlayerController;
@@ -364,6 +365,8 @@ public class MainActivity extends AppCompatActivity {
             switch (position) {
                 case TAB_TIVI:
                     return FragmentTivi.getInstance();
+                case TAB_MENU:
+                    return FragmentMenu.getInstance();
                 default:
                     return new Fragment();
             }

@@ -116,13 +116,10 @@ public class SearchActivity extends AppCompatActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Paging fires only when scrolling has stopped (state 0 is idle), paging is still
-                // open and no request is in flight. The check also needs mNewsListAdapter, so in
-                // video mode paging only proceeds if a news adapter still exists from an earlier
-                // news search.
+                // open and no request is in flight.
                 if (newState==0
                         && mPageIndex!=-1
-                        && !isLoading
-                        && mNewsListAdapter!=null){
+                        && !isLoading){
                     int itemCount = 0;
                     if (mSearchType == TYPE_NEWS){
                         if (mNewsListAdapter!=null){

@@ -365,9 +365,7 @@ public class FragmentMenu extends Fragment {
         switchAutoplay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Stores the inverse of the value read in initUI(), ignoring isChecked; with no
-                // restart here, toggling twice in one session stores the same value both times.
-                Utils.saveBoolean(mContext.getApplicationContext(), "auto_play", !autoPlay);
+                Utils.saveBoolean(mContext.getApplicationContext(), "auto_play", isChecked);
             }
         });
         rippleBtnLogout.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
@@ -499,12 +497,10 @@ public class FragmentMenu extends Fragment {
             public void onResponse(Call<GetConfigResponse> call, Response<GetConfigResponse> response) {
                 GetConfigResponse getConfigResponse = response.body();
 
-                // A response with a null body calls neither branch, so the shimmer keeps running
-                // and the menu stays hidden.
                 if (getConfigResponse != null) {
                     mTieudungUrl = getConfigResponse.getTieudung_url();
-                    setData();
                 }
+                setData();
             }
 
             @Override
