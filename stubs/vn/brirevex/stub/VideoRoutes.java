@@ -13,12 +13,13 @@ import java.util.function.Predicate;
 
 /**
  * Stand-in for the videos of the news API, over stubs/data/videos.json (a list of videos with the
- * app's VideoMain keys, plus ProgramId, the programme a video belongs to): the video tab
- * (video/vod/home, its paging, a zone's paging, the festival zone's paging with the user's votes),
- * a video's detail, a programme's videos, and likes (add-like, remove-like count on the video).
- * Lists are newest first, PAGE_SIZE a page. A stored FileName or Avatar that is a path
- * (/media/NAME-Ns.wav) is answered as a URL of the server's media stand-in, which serves the media
- * and no images.
+ * app's VideoMain keys, plus ProgramId, the programme a video belongs to; NewsId names its related
+ * articles in news.json, ids separated by commas): the video tab (video/vod/home, its paging, a
+ * zone's paging, the festival zone's paging with the user's votes), a video's detail (with its
+ * related articles and the other videos of its zone), a programme's videos, and likes (add-like,
+ * remove-like count on the video). Lists are newest first, PAGE_SIZE a page. A stored FileName or
+ * Avatar that is a path (/media/NAME-Ns.wav) is answered as a URL of the server's media stand-in,
+ * which serves the media and no images.
  */
 class VideoRoutes {
 
@@ -68,7 +69,7 @@ class VideoRoutes {
             int zoneId = video.get("ZoneId").getAsInt();
             JsonObject data = new JsonObject();
             data.add("Video", reply(server, video, null));
-            data.add("NewsRelation", new JsonArray());
+            data.add("NewsRelation", newsRelation(server, video));
             data.add("OtherVideos", page(server, other -> other.get("ZoneId").getAsInt() == zoneId
                     && other.get("Id").getAsInt() != id, 1, null));
             return NewsApiServer.envelope(1, "", data);
@@ -127,6 +128,20 @@ class VideoRoutes {
             copy.addProperty("check_voted", VoteRoutes.hasVoted(server, userId, video.get("Id").getAsString()) ? 1 : 0);
         }
         return copy;
+    }
+
+    /** The articles of news.json the video names in NewsId (ids separated by commas). */
+    private static JsonArray newsRelation(NewsApiServer server, JsonObject video) {
+        JsonArray related = new JsonArray();
+        if (video.has("NewsId") && server.data.has("news")) {
+            for (String newsId : video.get("NewsId").getAsString().split(",")) {
+                JsonObject news = NewsRoutes.find(server, newsId.trim());
+                if (news != null) {
+                    related.add(NewsRoutes.summary(server, news));
+                }
+            }
+        }
+        return related;
     }
 
     /** The stored videos that match, newest first. */

@@ -27,6 +27,7 @@ import vcc.viv.ads.transport.lifecycle.VccLifeCycleObserver;
 
 import vn.brirevex.BuildConfig;
 import vn.brirevex.R;
+import vn.brirevex.fragments.FragmentVod;
 import vn.brirevex.player.PlayerController;
 import vn.brirevex.player.PlayerListener;
 import vn.brirevex.player.VideoConfig;
@@ -339,6 +340,8 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             switch (position) {
+                case TAB_VIDEO:
+                    return FragmentVod.newInstance();
                 default:
                     return new Fragment();
             }

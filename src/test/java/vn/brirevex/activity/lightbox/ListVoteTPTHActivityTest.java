@@ -6,11 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
@@ -23,17 +22,23 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import vn.brirevex.StandInTestBase;
 import vn.brirevex.activity.LoginActivity;
+import vn.brirevex.activity.MainActivity;
+import vn.brirevex.adapter.video.VideoAdapter;
+import vn.brirevex.fragments.FragmentVod;
+import vn.brirevex.fragments.FragmentVodChild;
+import vn.brirevex.fragments.FragmentVodTest;
 import vn.brirevex.adapter.lightbox.VODVoteTPTHAdapter;
 import vn.brirevex.listener.UpdateListEvent;
-import vn.brirevex.models.VideoMain;
 import vn.brirevex.models.ZoneAds;
 import vn.brirevex.utils.Utils;
 
+@Config(qualifiers = "w411dp-h891dp")
 public class ListVoteTPTHActivityTest extends StandInTestBase {
 
     @After
@@ -50,49 +55,41 @@ public class ListVoteTPTHActivityTest extends StandInTestBase {
         }
     }
 
-    private VideoMain video(int id) {
-        for (JsonElement video : newsApi.data.getAsJsonArray("videos")) {
-            if (video.getAsJsonObject().get("Id").getAsInt() == id) {
-                VideoMain main = new Gson().fromJson(video, VideoMain.class);
-                main.setFileName(newsApi.media.url(main.getFileName()));
-                return main;
-            }
-        }
-        return null;
-    }
-
     private static VODVoteTPTHAdapter.VODLightBoxViewHolder row(ListVoteTPTHActivity list, int position) {
         return (VODVoteTPTHAdapter.VODLightBoxViewHolder) list.rvVideos.findViewHolderForAdapterPosition(position);
     }
 
     @Test
     public void festivalVoteNeedsLoginAndGivesAPrizeCodeOnce() throws Exception {
-        // The festival list as the video tab holds it: an ad, two videos, the load-more row
-        ArrayList<Object> rows = new ArrayList<>();
-        rows.add(new ZoneAds("1000001"));
-        rows.add(video(1005));
-        rows.add(video(1010));
-        rows.add(new VideoMain(true));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListVoteTPTHActivity.class)
-                .putExtra("listVideo", rows)
-                .putExtra("position", 2);
+        MainActivity main = FragmentVodTest.openVideoTab();
+        FragmentVod vod = FragmentVodTest.videoTab(main);
+        waitUntil(() -> vod.tabs.getTabCount() == 6);
+        FragmentVodChild festival = FragmentVodTest.showZone(vod, 5);
+        runFor(100);
+        // An ad slot, then the festival's videos; the like button counts votes
+        VideoAdapter.VideoViewHolder tabRow = (VideoAdapter.VideoViewHolder) festival.rvVideos.findViewHolderForAdapterPosition(2);
+        assertEquals("Thí sinh số 02 - Mùa xuân đầu tiên", tabRow.tvTitle.getText().toString());
+        assertEquals("1", tabRow.tvLikeCount.getText().toString());
+        assertEquals(View.GONE, tabRow.rippleBtnDislike.getVisibility());
+
+        // Logged out: the vote button opens the login screen
+        tabRow.rippleBtnLike.performClick();
+        runFor(250);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // The row opens the festival lightbox on that video
+        tabRow.itemView.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ListVoteTPTHActivity.class.getName(), intent.getComponent().getClassName());
+        Utils.saveString(main, "user_info", "{\"id\":\"1\",\"name\":\"Nguyễn Văn An\"}");
         ActivityController<ListVoteTPTHActivity> controller = Robolectric.buildActivity(ListVoteTPTHActivity.class, intent).setup();
         ListVoteTPTHActivity list = controller.get();
         VODVoteTPTHAdapter adapter = (VODVoteTPTHAdapter) list.rvVideos.getAdapter();
-        assertEquals(3, adapter.getItemCount());
         assertEquals(1, adapter.getCurrentPositionFocus());
-        runFor(400);
+        runFor(1000);
         VODVoteTPTHAdapter.VODLightBoxViewHolder row = row(list, 1);
         assertEquals("Thí sinh số 02 - Mùa xuân đầu tiên", row.tvTitle.getText().toString());
-        assertEquals("1", row.tvLikeCount.getText().toString());
 
-        // Logged out: the vote button opens the login screen
-        row.rippleBtnLike.performClick();
-        runFor(250);
-        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-
-        Utils.saveString(list, "user_info", "{\"id\":\"1\",\"name\":\"Nguyễn Văn An\"}");
-        runFor(1000);
         row.rippleBtnLike.performClick();
         runFor(250);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
@@ -112,7 +109,7 @@ public class ListVoteTPTHActivityTest extends StandInTestBase {
         runFor(250);
         assertEquals("Bạn  đã vote video này.", ShadowToast.getTextOfLatestToast());
 
-        // Closed, the list with the vote goes back to the tab
+        // Closed, the list with the vote goes back to the tab, which lists it again with its ads
         Tab tab = new Tab();
         EventBus.getDefault().register(tab);
         try {
@@ -124,7 +121,8 @@ public class ListVoteTPTHActivityTest extends StandInTestBase {
         }
         assertEquals(1, tab.events.size());
         assertEquals(1, tab.events.get(0).getPosition());
-        assertEquals(1010, tab.events.get(0).getmListVideo().get(1).getId());
-        assertEquals(1, tab.events.get(0).getmListVideo().get(1).getCheck_voted());
+        runFor(800);
+        assertTrue(FragmentVodChild.getListVod(festival).get(0) instanceof ZoneAds);
+        assertEquals(1, FragmentVodTest.videos(festival).get(1).getCheck_voted());
     }
 }
