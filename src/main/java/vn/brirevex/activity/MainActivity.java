@@ -29,6 +29,7 @@ import vn.brirevex.BuildConfig;
 import vn.brirevex.R;
 import vn.brirevex.activity.posts.PostDetailsActivity;
 import vn.brirevex.fragments.FragmentTivi;
+import vn.brirevex.fragments.FragmentVod;
 import vn.brirevex.models.news.News;
 import vn.brirevex.player.PlayerController;
 import vn.brirevex.player.PlayerListener;
@@ -362,6 +363,8 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             switch (position) {
+                case TAB_VIDEO:
+                    return FragmentVod.newInstance();
                 case TAB_TIVI:
                     return FragmentTivi.getInstance();
                 default:
