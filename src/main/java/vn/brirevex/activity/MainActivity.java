@@ -27,6 +27,7 @@ import vcc.viv.ads.transport.lifecycle.VccLifeCycleObserver;
 
 import vn.brirevex.BuildConfig;
 import vn.brirevex.R;
+import vn.brirevex.fragments.FragmentHot;
 import vn.brirevex.fragments.FragmentTivi;
 import vn.brirevex.player.PlayerController;
 import vn.brirevex.player.PlayerListener;
@@ -353,6 +354,8 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             switch (position) {
+                case TAB_HOT:
+                    return FragmentHot.getInstance();
                 case TAB_TIVI:
                     return FragmentTivi.getInstance();
                 default:

@@ -4,10 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
+import vn.brirevex.models.VideoMain;
 import vn.brirevex.models.news.News;
 
 /**
- * Gson model of a page of hot news. It has the same shape as the other paged news lists.
+ * Gson model of a page of hot news: the page's articles and the page's videos, which the hot tab
+ * shows as video rows after them.
  */
 public class GetHotResponse {
 
@@ -31,14 +33,20 @@ public class GetHotResponse {
     }
 
     /**
-     * The list is null when the key is missing.
+     * Each list is null when its key is missing.
      */
     public static class Data {
         @SerializedName("News")
         private ArrayList<News> news;
+        @SerializedName("Videos")
+        private ArrayList<VideoMain> videos;
 
         public ArrayList<News> getNews() {
             return news;
+        }
+
+        public ArrayList<VideoMain> getVideos() {
+            return videos;
         }
     }
 }
