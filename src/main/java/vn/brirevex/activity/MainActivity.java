@@ -28,6 +28,7 @@ import vcc.viv.ads.transport.lifecycle.VccLifeCycleObserver;
 import vn.brirevex.BuildConfig;
 import vn.brirevex.R;
 import vn.brirevex.activity.posts.PostDetailsActivity;
+import vn.brirevex.fragments.FragmentHot;
 import vn.brirevex.fragments.FragmentTivi;
 import vn.brirevex.fragments.FragmentVod;
 import vn.brirevex.models.news.News;
@@ -363,6 +364,8 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             switch (position) {
+                case TAB_HOT:
+                    return FragmentHot.getInstance();
                 case TAB_VIDEO:
                     return FragmentVod.newInstance();
                 case TAB_TIVI:
