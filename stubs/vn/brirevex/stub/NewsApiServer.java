@@ -104,6 +104,7 @@ public class NewsApiServer implements Closeable {
         StreamRoutes.register(this);
         NewsRoutes.register(this);
         VideoRoutes.register(this);
+        HomeRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());

@@ -142,7 +142,7 @@ class VoteRoutes {
         return false;
     }
 
-    private static JsonObject poll(NewsApiServer server, int id) {
+    static JsonObject poll(NewsApiServer server, int id) {
         for (JsonElement poll : server.data.getAsJsonObject("vote").getAsJsonArray("polls")) {
             if (poll.getAsJsonObject().get("Id").getAsInt() == id) {
                 return poll.getAsJsonObject();

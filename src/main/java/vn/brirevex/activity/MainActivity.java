@@ -27,6 +27,7 @@ import vcc.viv.ads.transport.lifecycle.VccLifeCycleObserver;
 
 import vn.brirevex.BuildConfig;
 import vn.brirevex.R;
+import vn.brirevex.fragments.FragmentHome;
 import vn.brirevex.fragments.FragmentTivi;
 import vn.brirevex.player.PlayerController;
 import vn.brirevex.player.PlayerListener;
@@ -196,6 +197,7 @@ public class MainActivity extends AppCompatActivity {
         layoutTabTivi.setOnClickListener(v -> selectTab(TAB_TIVI));
         layoutTabMenu.setOnClickListener(v -> selectTab(TAB_MENU));
         btnSelectChannel.setOnClickListener(v -> openPopupChannels());
+        btnLastestNews.setOnClickListener(v -> openLastestNews(btnOpen.getVisibility() == View.VISIBLE));
     }
 
     private void selectTab(int tab) {
@@ -220,6 +222,23 @@ public class MainActivity extends AppCompatActivity {
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FragmentTivi) {
                 ((FragmentTivi) fragment).openPopupChannels();
+            }
+        }
+    }
+
+    /**
+     * Opens (on the home tab) or closes the latest-news panel of the home page; btn_open and
+     * btn_close tell which one a tap does.
+     */
+    private void openLastestNews(boolean visible) {
+        if (visible) {
+            selectTab(TAB_HOME);
+        }
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragmentHome) {
+                ((FragmentHome) fragment).openLastestNews(visible);
+                btnOpen.setVisibility(visible ? View.GONE : View.VISIBLE);
+                btnClose.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -353,6 +372,8 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             switch (position) {
+                case TAB_HOME:
+                    return FragmentHome.getInstance();
                 case TAB_TIVI:
                     return FragmentTivi.getInstance();
                 default:

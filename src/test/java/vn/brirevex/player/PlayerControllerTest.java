@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.android.exoplayer2.Player;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import vn.brirevex.R;
 import vn.brirevex.StandInTestBase;
@@ -44,7 +46,9 @@ public class PlayerControllerTest extends StandInTestBase {
     @Before
     public void startMedia() throws Exception {
         media = new MediaServer();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // On the menu tab: the home tab would play its live news in the shared player
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_MENU);
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         controller = PlayerController.getInstance(main);
     }
 

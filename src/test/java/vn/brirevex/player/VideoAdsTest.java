@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import vn.brirevex.R;
@@ -46,7 +48,9 @@ public class VideoAdsTest extends StandInTestBase {
     public void openMain() {
         // Animations run as the clock is advanced, not to their end at once (Robolectric's default)
         ShadowChoreographer.setPaused(true);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // On the menu tab: the home tab would play its live news in the shared player
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_MENU);
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         controller = PlayerController.getInstance(main);
     }
 

@@ -975,7 +975,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @BindView(R.id.rv_oldnews)
         public RecyclerView rvOldNews;
         private LinearLayoutManager layoutManager;
-        private OldNewsAdapter oldNewsAdapter;
+        private HomeLatestNewsAdapter oldNewsAdapter;
 
         public OldNewsViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -990,7 +990,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private void setData(int position) {
             ArrayList<News> listOldDaysNews = ((GetHomeponse.Data.OldNews) getListHome().get(position)).getData();
-            oldNewsAdapter = new OldNewsAdapter(getContext(), listOldDaysNews, getItemClickListener());
+            oldNewsAdapter = new HomeLatestNewsAdapter(getContext(), listOldDaysNews, getItemClickListener());
             rvOldNews.setAdapter(oldNewsAdapter);
         }
     }
@@ -1003,7 +1003,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @BindView(R.id.rv_read_most)
         public RecyclerView rvReadMost;
         private LinearLayoutManager layoutManager;
-        private ReadMostAdapter readMostAdapter;
+        private HomeLatestNewsAdapter readMostAdapter;
 
         public ReadMostViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -1019,7 +1019,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private void setData(int position) {
             ArrayList<News> listReadMost = ((GetHomeponse.Data.ReadMost) getListHome().get(position)).getData();
-            readMostAdapter = new ReadMostAdapter(getContext(), listReadMost, getItemClickListener());
+            readMostAdapter = new HomeLatestNewsAdapter(getContext(), listReadMost, getItemClickListener());
             rvReadMost.setAdapter(readMostAdapter);
         }
     }

@@ -20,6 +20,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import ads.nativeview.NativeAdCardView;
 import ads.web.AdContainer;
@@ -103,7 +104,9 @@ public class AdScreensTest extends StandInTestBase {
 
     /** Starts the main screen (which starts the SDK), registers a screen and requests one slot. */
     private void request(String slot) throws InterruptedException {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // On the menu tab: the home tab would start its live news in the player
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_MENU);
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitUntil(() -> events.list.contains("initSuccess"));
         screen = new FrameLayout(main);
         main.addContentView(screen, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 800));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import ads.web.AdContainer;
 import ads.web.AdWebView;
@@ -98,7 +100,9 @@ public class VccAdsTest extends StandInTestBase {
 
     /** Starts the main screen (which starts the SDK) and registers a scrolling screen with one slot. */
     private FrameLayout startScreen(Utils.MyScroll scroll, Utils.MyTouch touch) throws InterruptedException {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // On the menu tab: the home tab would start its live news in the player
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_MENU);
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitUntil(() -> events.has("initSuccess") || events.has("initSdkFail"));
         ScrollView list = new ScrollView(main);
         FrameLayout slot = new FrameLayout(main);

@@ -1,0 +1,216 @@
+package vn.brirevex.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solvevia.playerexts.PlayerConfig;
+import com.solvevia.playerexts.VCCPlayer;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import vn.brirevex.R;
+import vn.brirevex.StandInTestBase;
+import vn.brirevex.activity.MainActivity;
+import vn.brirevex.activity.VoteDetailActivity;
+import vn.brirevex.activity.lightbox.LightBoxActivity;
+import vn.brirevex.activity.posts.PostDetailsActivity;
+import vn.brirevex.adapter.home.HomeAdapter;
+import vn.brirevex.models.Vote;
+import vn.brirevex.models.news.News;
+import vn.brirevex.player.PlayerController;
+import vn.brirevex.stub.NewsApiServer;
+
+/**
+ * The home tab (FragmentHome, the first page of MainActivity) and its latest-news panel, against
+ * the news API stand-in (stubs/data/home.json over the news, videos and polls of the other files).
+ */
+public class FragmentHomeTest extends StandInTestBase {
+
+    @After
+    public void releasePlayer() throws Exception {
+        PlayerController controller = PlayerController.getInstance(RuntimeEnvironment.getApplication());
+        VCCPlayer player = PlayerController.getVccPlayerOf(controller);
+        if (player != null) {
+            player.release();
+        }
+        // The controller and the player SDK's config live as long as the process.
+        Field instance = PlayerController.class.getDeclaredField("playerController");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        PlayerConfig.instance = null;
+    }
+
+    private static MainActivity open(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", tab);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static FragmentHome home(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragmentHome) {
+                return (FragmentHome) fragment;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    private static List<Integer> viewTypes(RecyclerView list) {
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            types.add(list.getAdapter().getItemViewType(i));
+        }
+        return types;
+    }
+
+    /** The row at position, scrolled into view. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        runFor(100);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) row(list, position).itemView.findViewById(R.id.tv_title)).getText().toString().trim();
+    }
+
+    private static String newsIdOf(Intent intent) {
+        return ((News) intent.getParcelableExtra("news")).getNewsId();
+    }
+
+    @Test
+    public void homeShowsItsBoxesAndPagesTheStreamUntilAnEmptyPage() throws Exception {
+        MainActivity main = open(MainActivity.TAB_HOME);
+        FragmentHome home = home(main);
+        waitUntil(() -> home.rvHome.getAdapter() != null);
+        // Headline, trend, stream 1003, news not to skip, stream 1004, event, hot videos, most read,
+        // poll, weather, old news (past the end: appended), the loadmore row
+        assertEquals(Arrays.asList(1, 0, 3, 5, 3, 11, 4, 6, 8, 2, 7, -1), viewTypes(home.rvHome));
+        assertEquals(View.VISIBLE, main.vNotifTabHome.getVisibility());
+
+        // The headline's first news is live on channel 5: its stream comes from the stream service
+        HomeAdapter.HomeNewsPositionViewHolder headline = (HomeAdapter.HomeNewsPositionViewHolder) row(home.rvHome, 0);
+        waitUntil(() -> headline.mLiveUrl.endsWith("/media/kenh1-120s.wav"));
+        headline.rippleFullScreen.performClick();
+        runFor(250);
+        assertEquals(View.VISIBLE, main.layoutFullScreen.getVisibility());
+
+        row(home.rvHome, 2).itemView.performClick();
+        assertEquals("1003", newsIdOf(shadowOf(main).getNextStartedActivity()));
+        ((HomeAdapter.VideoHotViewHolder) row(home.rvHome, 6)).layoutVideoTop.performClick();
+        Intent video = shadowOf(main).getNextStartedActivity();
+        assertEquals(LightBoxActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("1021", video.getStringExtra("mVideoID"));
+
+        // Page 1 of the stream has the last news; page 2 is empty and ends the paging
+        home.rvHome.smoothScrollToPosition(11);
+        waitUntil(() -> home.rvHome.getAdapter().getItemCount() == 13);
+        assertEquals("Cước vận tải có giảm theo giá xăng?", title(home.rvHome, 11));
+        home.rvHome.smoothScrollToPosition(12);
+        waitUntil(() -> home.rvHome.getAdapter().getItemCount() == 12);
+        assertEquals(3, home.rvHome.getAdapter().getItemViewType(11));
+        // Paging has stopped: a server that would now answer six news is not asked
+        JsonObject six = new JsonObject();
+        six.add("News", newsApi.data.getAsJsonObject("news").getAsJsonArray("list"));
+        newsApi.route(NewsApiServer.MAIN + "news/stream-home/paging", request -> NewsApiServer.envelope(1, "", six));
+        home.rvHome.smoothScrollToPosition(0);
+        runFor(500);
+        home.rvHome.smoothScrollToPosition(11);
+        runFor(1000);
+        assertEquals(12, home.rvHome.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pollBoxSendsTheCheckedAnswerAndOpensTheResults() throws Exception {
+        MainActivity main = open(MainActivity.TAB_HOME);
+        FragmentHome home = home(main);
+        waitUntil(() -> home.rvHome.getAdapter() != null);
+        HomeAdapter.BoxVoteViewHolder poll = (HomeAdapter.BoxVoteViewHolder) row(home.rvHome, 8);
+        assertEquals("Bạn thường đọc tin tức vào lúc nào?", poll.tvQuestion.getText().toString());
+
+        // Nothing checked: nothing is sent
+        poll.btnSendAnswer.performClick();
+        runFor(250);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        poll.rvAnswers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        poll.btnSendAnswer.performClick();
+        runFor(250);
+        waitUntil(() -> "Gửi ý kiến thành công!".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject answer = newsApi.data.getAsJsonObject("vote").getAsJsonArray("polls").get(0).getAsJsonObject()
+                .getAsJsonArray("Answers").get(1).getAsJsonObject();
+        assertEquals(6, answer.get("VoteRate").getAsInt());
+        Intent results = shadowOf(main).getNextStartedActivity();
+        assertEquals(VoteDetailActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals(301, ((Vote) results.getParcelableExtra("vote")).getId());
+    }
+
+    @Test
+    public void latestNewsPanelOpensFromTheAppBarOnTheHomeTab() throws Exception {
+        MainActivity main = open(MainActivity.TAB_MENU);
+        FragmentHome home = home(main);
+        main.btnLastestNews.performClick();
+        assertEquals(MainActivity.TAB_HOME, main.viewPagerMain.getCurrentItem());
+        assertEquals(View.VISIBLE, home.layoutLastestNews.getVisibility());
+        assertEquals(View.VISIBLE, main.btnClose.getVisibility());
+        assertEquals(View.GONE, main.btnOpen.getVisibility());
+
+        // The six stored news, newest first, in one page of 20; the next page is empty
+        waitUntil(() -> home.rvLastestNews.getAdapter() != null);
+        assertEquals(7, home.rvLastestNews.getAdapter().getItemCount());
+        assertEquals("Giá xăng giảm mạnh", title(home.rvLastestNews, 0));
+        home.rvLastestNews.smoothScrollToPosition(6);
+        waitUntil(() -> home.rvLastestNews.getAdapter().getItemCount() == 6);
+        row(home.rvLastestNews, 5).itemView.performClick();
+        Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals(PostDetailsActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("1006", newsIdOf(article));
+
+        main.btnLastestNews.performClick();
+        runFor(1000);
+        assertEquals(View.GONE, home.layoutLastestNews.getVisibility());
+        assertEquals(View.VISIBLE, main.btnOpen.getVisibility());
+    }
+
+    @Test
+    public void errorsShowTheServersMessageOrTheDefaultText() throws Exception {
+        newsApi.route(NewsApiServer.MAIN + "home", request -> NewsApiServer.envelope(0, "Hệ thống đang bảo trì.", null));
+        MainActivity refused = open(MainActivity.TAB_HOME);
+        FragmentHome home = home(refused);
+        waitUntil(() -> home.tvError.getVisibility() == View.VISIBLE);
+        assertEquals("Hệ thống đang bảo trì.", home.tvError.getText().toString());
+        assertTrue(home.rvHome.getVisibility() == View.GONE);
+
+        // A server error: no reply body
+        newsApi.route(NewsApiServer.MAIN + "home", request -> {
+            throw new IllegalStateException("down");
+        });
+        newsApi.route(NewsApiServer.MAIN + "news/lastest/paging", request -> {
+            throw new IllegalStateException("down");
+        });
+        MainActivity down = open(MainActivity.TAB_HOME);
+        FragmentHome noServer = home(down);
+        waitUntil(() -> noServer.tvError.getVisibility() == View.VISIBLE);
+        assertEquals("Không tìm thấy dữ liệu.", noServer.tvError.getText().toString());
+        down.btnLastestNews.performClick();
+        waitUntil(() -> noServer.tvErrorLastestNews.getVisibility() == View.VISIBLE);
+        assertEquals("Không tìm thấy dữ liệu.", noServer.tvErrorLastestNews.getText().toString());
+    }
+}
