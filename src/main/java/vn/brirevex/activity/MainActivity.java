@@ -28,6 +28,7 @@ import vcc.viv.ads.transport.lifecycle.VccLifeCycleObserver;
 import vn.brirevex.BuildConfig;
 import vn.brirevex.R;
 import vn.brirevex.activity.posts.PostDetailsActivity;
+import vn.brirevex.fragments.FragmentHome;
 import vn.brirevex.fragments.FragmentHot;
 import vn.brirevex.fragments.FragmentTivi;
 import vn.brirevex.fragments.FragmentVod;
@@ -207,6 +208,7 @@ public class MainActivity extends AppCompatActivity {
         layoutTabTivi.setOnClickListener(v -> selectTab(TAB_TIVI));
         layoutTabMenu.setOnClickListener(v -> selectTab(TAB_MENU));
         btnSelectChannel.setOnClickListener(v -> openPopupChannels());
+        btnLastestNews.setOnClickListener(v -> openLastestNews(btnOpen.getVisibility() == View.VISIBLE));
     }
 
     private void selectTab(int tab) {
@@ -231,6 +233,23 @@ public class MainActivity extends AppCompatActivity {
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FragmentTivi) {
                 ((FragmentTivi) fragment).openPopupChannels();
+            }
+        }
+    }
+
+    /**
+     * Opens (on the home tab) or closes the latest-news panel of the home page; btn_open and
+     * btn_close tell which one a tap does.
+     */
+    private void openLastestNews(boolean visible) {
+        if (visible) {
+            selectTab(TAB_HOME);
+        }
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragmentHome) {
+                ((FragmentHome) fragment).openLastestNews(visible);
+                btnOpen.setVisibility(visible ? View.GONE : View.VISIBLE);
+                btnClose.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -364,6 +383,8 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             switch (position) {
+                case TAB_HOME:
+                    return FragmentHome.getInstance();
                 case TAB_HOT:
                     return FragmentHot.getInstance();
                 case TAB_VIDEO:
