@@ -28,8 +28,11 @@ import vcc.viv.ads.transport.lifecycle.VccLifeCycleObserver;
 import vn.brirevex.BuildConfig;
 import vn.brirevex.R;
 import vn.brirevex.activity.posts.PostDetailsActivity;
+import vn.brirevex.fragments.FragmentHome;
+import vn.brirevex.fragments.FragmentHot;
 import vn.brirevex.fragments.FragmentMenu;
 import vn.brirevex.fragments.FragmentTivi;
+import vn.brirevex.fragments.FragmentVod;
 import vn.brirevex.models.news.News;
 import vn.brirevex.player.PlayerController;
 import vn.brirevex.player.PlayerListener;
@@ -206,6 +209,7 @@ public class MainActivity extends AppCompatActivity {
         layoutTabTivi.setOnClickListener(v -> selectTab(TAB_TIVI));
         layoutTabMenu.setOnClickListener(v -> selectTab(TAB_MENU));
         btnSelectChannel.setOnClickListener(v -> openPopupChannels());
+        btnLastestNews.setOnClickListener(v -> openLastestNews(btnOpen.getVisibility() == View.VISIBLE));
     }
 
     private void selectTab(int tab) {
@@ -230,6 +234,23 @@ public class MainActivity extends AppCompatActivity {
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FragmentTivi) {
                 ((FragmentTivi) fragment).openPopupChannels();
+            }
+        }
+    }
+
+    /**
+     * Opens (on the home tab) or closes the latest-news panel of the home page; btn_open and
+     * btn_close tell which one a tap does.
+     */
+    private void openLastestNews(boolean visible) {
+        if (visible) {
+            selectTab(TAB_HOME);
+        }
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragmentHome) {
+                ((FragmentHome) fragment).openLastestNews(visible);
+                btnOpen.setVisibility(visible ? View.GONE : View.VISIBLE);
+                btnClose.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -363,6 +384,12 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             switch (position) {
+                case TAB_HOME:
+                    return FragmentHome.getInstance();
+                case TAB_HOT:
+                    return FragmentHot.getInstance();
+                case TAB_VIDEO:
+                    return FragmentVod.newInstance();
                 case TAB_TIVI:
                     return FragmentTivi.getInstance();
                 case TAB_MENU:
