@@ -106,6 +106,8 @@ public class NewsApiServer implements Closeable {
         VideoRoutes.register(this);
         HomeRoutes.register(this);
         HotRoutes.register(this);
+        ZoneRoutes.register(this);
+        SearchRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());

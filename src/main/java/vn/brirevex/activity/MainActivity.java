@@ -30,6 +30,7 @@ import vn.brirevex.R;
 import vn.brirevex.activity.posts.PostDetailsActivity;
 import vn.brirevex.fragments.FragmentHome;
 import vn.brirevex.fragments.FragmentHot;
+import vn.brirevex.fragments.FragmentMenu;
 import vn.brirevex.fragments.FragmentTivi;
 import vn.brirevex.fragments.FragmentVod;
 import vn.brirevex.models.news.News;
@@ -391,6 +392,8 @@ public class MainActivity extends AppCompatActivity {
                     return FragmentVod.newInstance();
                 case TAB_TIVI:
                     return FragmentTivi.getInstance();
+                case TAB_MENU:
+                    return FragmentMenu.getInstance();
                 default:
                     return new Fragment();
             }
