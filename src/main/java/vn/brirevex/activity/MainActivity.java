@@ -34,8 +34,8 @@ import vn.brirevex.fragments.FragmentMenu;
 import vn.brirevex.fragments.FragmentTivi;
 import vn.brirevex.fragments.FragmentVod;
 import vn.brirevex.models.news.News;
+import vn.brirevex.player.FullscreenPlayerListener;
 import vn.brirevex.player.PlayerController;
-import vn.brirevex.player.PlayerListener;
 import vn.brirevex.player.VideoConfig;
 import vn.brirevex.utils.RippleView;
 import vn.brirevex.utils.Utils;
@@ -208,6 +208,7 @@ public class MainActivity extends AppCompatActivity {
         layoutTabVideo.setOnClickListener(v -> selectTab(TAB_VIDEO));
         layoutTabTivi.setOnClickListener(v -> selectTab(TAB_TIVI));
         layoutTabMenu.setOnClickListener(v -> selectTab(TAB_MENU));
+        btnSearch.setOnRippleCompleteListener(rippleView -> startActivity(new Intent(this, SearchActivity.class)));
         btnSelectChannel.setOnClickListener(v -> openPopupChannels());
         btnLastestNews.setOnClickListener(v -> openLastestNews(btnOpen.getVisibility() == View.VISIBLE));
     }
@@ -304,7 +305,7 @@ public class MainActivity extends AppCompatActivity {
 
         liveVideo = new VideoConfig();
         liveVideo.setBaseUrl(liveUrl);
-        PlayerController.getInstance(this).setPlayerListener(fullscreenListener);
+        PlayerController.getInstance(this).setPlayerListener(new FullscreenPlayerListener(progressLoading, btnPlay));
         PlayerController.getInstance(this).setDataVideoLive(liveVideo, playerViewFull);
     }
 
@@ -323,54 +324,6 @@ public class MainActivity extends AppCompatActivity {
         layoutFullScreen.setVisibility(View.GONE);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
-
-    /**
-     * Shows the loading and play state of the full-screen player.
-     */
-    private final PlayerListener fullscreenListener = new PlayerListener() {
-        @Override
-        public void onLoading(boolean isLoading) {
-            progressLoading.setVisibility(isLoading ? View.VISIBLE : View.GONE);
-        }
-
-        @Override
-        public void onRunPlayer() {
-            progressLoading.setVisibility(View.GONE);
-            btnPlay.setImageResource(R.drawable.ic_pause_white);
-        }
-
-        @Override
-        public void onStopPlayer() {
-            progressLoading.setVisibility(View.GONE);
-            btnPlay.setImageResource(R.drawable.ic_play_white);
-        }
-
-        @Override
-        public void onFinishPlayer() {
-            btnPlay.setImageResource(R.drawable.ic_play_white);
-        }
-
-        @Override
-        public void onIdle() {
-            progressLoading.setVisibility(View.GONE);
-        }
-
-        @Override
-        public void success() {
-        }
-
-        @Override
-        public void failed() {
-        }
-
-        @Override
-        public void onFullScreenPlayer(boolean isFullScreen) {
-        }
-
-        @Override
-        public void onShowControllerPlayer(boolean isShow) {
-        }
-    };
 
     /**
      * One page per tab, in the order of the tab bar.
@@ -392,10 +345,8 @@ public class MainActivity extends AppCompatActivity {
                     return FragmentVod.newInstance();
                 case TAB_TIVI:
                     return FragmentTivi.getInstance();
-                case TAB_MENU:
-                    return FragmentMenu.getInstance();
                 default:
-                    return new Fragment();
+                    return FragmentMenu.getInstance();
             }
         }
 

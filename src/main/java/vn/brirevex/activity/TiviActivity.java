@@ -25,8 +25,8 @@ import vn.brirevex.R;
 import vn.brirevex.fragments.FragmentTiviDetail;
 import vn.brirevex.models.Channel;
 import vn.brirevex.models.LiveTivi;
+import vn.brirevex.player.FullscreenPlayerListener;
 import vn.brirevex.player.PlayerController;
-import vn.brirevex.player.PlayerListener;
 import vn.brirevex.service.retrofit.MainService;
 import vn.brirevex.service.retrofit.response.GetChannelsResponse;
 import vn.brirevex.utils.RippleView;
@@ -134,7 +134,7 @@ public class TiviActivity extends AppCompatActivity {
         progressLoading.setVisibility(View.VISIBLE);
         btnPlay.setImageResource(R.drawable.ic_pause_white);
 
-        PlayerController.getInstance(this).setPlayerListener(fullscreenListener);
+        PlayerController.getInstance(this).setPlayerListener(new FullscreenPlayerListener(progressLoading, btnPlay));
         PlayerController.getInstance(this).setDataVideoLive(liveTivi, playerViewFull);
     }
 
@@ -174,52 +174,4 @@ public class TiviActivity extends AppCompatActivity {
         PlayerController.getInstance(this).pause();
         super.onStop();
     }
-
-    /**
-     * Shows the loading and play state of the full-screen player.
-     */
-    private final PlayerListener fullscreenListener = new PlayerListener() {
-        @Override
-        public void onLoading(boolean isLoading) {
-            progressLoading.setVisibility(isLoading ? View.VISIBLE : View.GONE);
-        }
-
-        @Override
-        public void onRunPlayer() {
-            progressLoading.setVisibility(View.GONE);
-            btnPlay.setImageResource(R.drawable.ic_pause_white);
-        }
-
-        @Override
-        public void onStopPlayer() {
-            progressLoading.setVisibility(View.GONE);
-            btnPlay.setImageResource(R.drawable.ic_play_white);
-        }
-
-        @Override
-        public void onFinishPlayer() {
-            btnPlay.setImageResource(R.drawable.ic_play_white);
-        }
-
-        @Override
-        public void onIdle() {
-            progressLoading.setVisibility(View.GONE);
-        }
-
-        @Override
-        public void success() {
-        }
-
-        @Override
-        public void failed() {
-        }
-
-        @Override
-        public void onFullScreenPlayer(boolean isFullScreen) {
-        }
-
-        @Override
-        public void onShowControllerPlayer(boolean isShow) {
-        }
-    };
 }

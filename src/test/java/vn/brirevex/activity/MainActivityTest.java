@@ -3,6 +3,7 @@ package vn.brirevex.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -31,5 +32,10 @@ public class MainActivityTest extends StandInTestBase {
         assertEquals(View.VISIBLE, main.vNotifTabVideo.getVisibility());
         main.hideTabNotif(2);
         assertEquals(View.GONE, main.vNotifTabVideo.getVisibility());
+
+        main.btnSearch.performClick();
+        runFor(500);
+        assertEquals(SearchActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
