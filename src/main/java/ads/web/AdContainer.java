@@ -685,7 +685,7 @@ public final class AdContainer extends BaseAdView {
             // log close ad
             logger.info("close ad");
             // use notify to close activity
-            notifyChannel.dispatch(AdsEventType.CLOSE_ACTIVITY, adData.adId, adData.requestId, adData.ownerId);
+            notifyChannel.dispatch(AdsEventType.CLOSE_ACTIVITY, adData.ownerId, adData.requestId, adData.adId);
             // get context
             Context context = getContext();
             // check removable, context and web view
@@ -796,7 +796,7 @@ public final class AdContainer extends BaseAdView {
             // log use notify channel to close activity
             logger.info("close activity");
             // use notify to close activity
-            notifyChannel.dispatch(AdsEventType.CLOSE_ACTIVITY, adData.adId, adData.requestId, adData.ownerId);
+            notifyChannel.dispatch(AdsEventType.CLOSE_ACTIVITY, adData.ownerId, adData.requestId, adData.adId);
             // get context
             Context context = getContext();
             // check context and web view

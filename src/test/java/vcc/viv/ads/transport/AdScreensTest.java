@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.TypedValue;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,12 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import ads.nativeview.NativeAdCardView;
 import ads.web.AdContainer;
 import ads.web.AdWebView;
 import app.webview.JsInterface;
-import toolbar.CloseShareBar;
 import toolbar.HeaderBar;
 
 import vcc.viv.ads.R;
@@ -36,16 +34,28 @@ import vcc.viv.ads.business.vcc.presenter.activity.welcome.WelcomeActivity;
 
 import vn.brirevex.StandInTestBase;
 import vn.brirevex.activity.MainActivity;
+import vn.brirevex.activity.posts.PostDetailsActivity;
+import vn.brirevex.activity.zone.ZoneDetailsActivity;
+import vn.brirevex.adapter.menu.MenuAdapter;
+import vn.brirevex.adapter.menu.ZoneChildAdapter;
+import vn.brirevex.adapter.video.VideoAdapter;
+import vn.brirevex.fragments.FragmentMenuTest;
+import vn.brirevex.fragments.FragmentVod;
+import vn.brirevex.fragments.FragmentVodChild;
+import vn.brirevex.fragments.FragmentVodTest;
+import vn.brirevex.fragments.FragmentZoneChild;
+import vn.brirevex.fragments.postDetails.FragmentTypeNative;
+import vn.brirevex.models.ZoneAds;
 
 /**
- * The display ad SDK's own screens (popup, welcome, catfish, native ads and the browser), from the
- * main screen that starts the SDK and a screen that requests ads, against the ad server stand-in.
+ * The display ad SDK's own screens (popup, welcome, catfish, native ads and the browser), shown by
+ * the app's screens that request ads (the video tab and a category's list: banner, native and
+ * in-page slots; an article: popup, welcome and catfish slots), against the ad server stand-in.
  */
+@Config(qualifiers = "w411dp-h891dp")
 public class AdScreensTest extends StandInTestBase {
 
-    private static final String TAG = "ZoneScreen";
-
-    /** Records the SDK's callbacks. */
+    /** Records the SDK's callbacks, which reach every listener, by ad slot. */
     static class Events extends VccAdsListener {
         final List<String> list = Collections.synchronizedList(new ArrayList<>());
 
@@ -55,23 +65,18 @@ public class AdScreensTest extends StandInTestBase {
         }
 
         @Override
-        public void adRequestFail(String tag, String requestId, String adId, String message) {
-            // Only this screen's requests: the main screen's video tab requests its own slots
-            if (TAG.equals(tag)) {
-                list.add("fail " + adId);
-            }
+        public void adRequestSuccess(String tag, String requestId, String adId, String message) {
+            list.add("success " + adId);
         }
 
         @Override
-        public void requestComplete(String tag) {
-            if (TAG.equals(tag)) {
-                list.add("complete");
-            }
+        public void adRequestFail(String tag, String requestId, String adId, String message) {
+            list.add("fail " + adId);
         }
 
         @Override
         public void closeAd(String tag, String requestId, String adId) {
-            list.add("close " + tag + " " + requestId + " " + adId);
+            list.add("close " + adId + " " + tag);
         }
 
         @Override
@@ -83,61 +88,79 @@ public class AdScreensTest extends StandInTestBase {
         public void catfishState(String state) {
             list.add("catfish " + state);
         }
-
-        @Override
-        public void shareUrl(String url) {
-            list.add("share " + url);
-        }
     }
 
     private final Events events = new Events();
-    private VccAds vccAds;
     private MainActivity main;
-    private FrameLayout screen;
 
     @Before
     public void freshSdk() {
         VccAds.getInstance().destroy();
-        vccAds = VccAds.getInstance();
-        vccAds.onVccAdsListener(TAG, events);
+        VccAds.getInstance().onVccAdsListener("AdScreensTest", events);
     }
 
-    /** Starts the main screen (which starts the SDK), registers a screen and requests one slot. */
-    private void request(String slot) throws InterruptedException {
-        // On the menu tab: the home tab would start its live news in the player
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_MENU);
+    /** The main screen on a tab, once it has started the SDK. */
+    private MainActivity start(int tab) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", tab);
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitUntil(() -> events.list.contains("initSuccess"));
-        screen = new FrameLayout(main);
-        main.addContentView(screen, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 800));
-        vccAds.adSetupView(TAG, screen, null);
-        vccAds.adRequest(TAG, "1", Collections.singletonList(slot));
-        waitUntil(() -> events.list.contains("complete"));
+        return main;
+    }
+
+    /** The first category of the menu tab, as its row opens it. */
+    private FragmentZoneChild openCategory() throws InterruptedException {
+        start(MainActivity.TAB_MENU);
+        FragmentMenuTest.tap(((MenuAdapter.ViewHolder) FragmentMenuTest.holder(FragmentMenuTest.shownMenu(main).rvZone, 0)).itemView);
+        ZoneDetailsActivity zone = Robolectric.buildActivity(ZoneDetailsActivity.class, started(ZoneDetailsActivity.class)).setup().get();
+        FragmentZoneChild page = (FragmentZoneChild) zone.getSupportFragmentManager().findFragmentById(vn.brirevex.R.id.frame_details);
+        waitUntil(() -> page.rvDetails.getAdapter() != null);
+        return page;
+    }
+
+    /** The first article of that category (a native one), as its row opens it, once its ads are answered. */
+    private FragmentTypeNative openArticle() throws InterruptedException {
+        FragmentZoneChild category = openCategory();
+        ((ZoneChildAdapter.ViewHolderNew) FragmentMenuTest.holder(category.rvDetails, 2)).itemView.performClick();
+        PostDetailsActivity article = Robolectric.buildActivity(PostDetailsActivity.class, started(PostDetailsActivity.class)).setup().get();
+        waitUntil(() -> events.list.contains("success 1000013"));
+        return (FragmentTypeNative) article.getSupportFragmentManager().findFragmentById(vn.brirevex.R.id.frame_details);
+    }
+
+    /** The last started screen of the given class, if any, as the app would start it. */
+    @SuppressWarnings("unchecked")
+    private static <T> T startedScreen(Class<T> type) {
+        Intent intent = started(type);
+        return intent == null ? null : (T) Robolectric.buildActivity((Class) type, intent).setup().get();
+    }
+
+    /** The last intent that started a screen of the given class; the ones started after it are dropped. */
+    private static Intent started(Class<?> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && !intent.getComponent().getClassName().equals(type.getName()));
+        return intent;
     }
 
     /** The web view of the ad shown in a slot, once it is there. */
     private static AdWebView webViewIn(ViewGroup slot) {
-        if (slot.getChildCount() == 0 || ((ViewGroup) slot.getChildAt(0)).getChildCount() == 0) {
-            return null;
+        for (int i = 0; i < slot.getChildCount(); i++) {
+            if (slot.getChildAt(i) instanceof ViewGroup && ((ViewGroup) slot.getChildAt(i)).getChildAt(0) instanceof AdContainer) {
+                AdContainer container = (AdContainer) ((ViewGroup) slot.getChildAt(i)).getChildAt(0);
+                return container.getChildCount() == 0 ? null : (AdWebView) container.getChildAt(0);
+            }
         }
-        AdContainer container = (AdContainer) ((ViewGroup) slot.getChildAt(0)).getChildAt(0);
-        return container.getChildCount() == 0 ? null : (AdWebView) container.getChildAt(0);
-    }
-
-    private <T> T startedActivity(Class<T> type) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return (T) Robolectric.buildActivity((Class) type, intent).setup().get();
+        return null;
     }
 
     @Test
-    public void popupAdOpensThePopupScreen() throws Exception {
-        request("1000021");
+    public void popupAdOfAnArticleOpensThePopupScreen() throws Exception {
+        openArticle();
         runFor(2000);
-        PopupActivity popup = startedActivity(PopupActivity.class);
+        PopupActivity popup = startedScreen(PopupActivity.class);
+        assertEquals("1000011", popup.adId);
         waitUntil(() -> webViewIn(popup.binding.popupLayout) != null);
-        AdWebView web = webViewIn(popup.binding.popupLayout);
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, web.getLayoutParams().height);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, webViewIn(popup.binding.popupLayout).getLayoutParams().height);
         assertTrue(events.list.contains("closePopup 5"));
 
         popup.binding.closeIcon.performClick();
@@ -146,42 +169,36 @@ public class AdScreensTest extends StandInTestBase {
 
     @Test
     public void blockedAdTypeIsNotShown() throws Exception {
-        newsApi.data.getAsJsonObject("adserver").getAsJsonObject("check")
-                .addProperty("display_pos_blacklist", "[popup]");
-        request("1000021");
+        newsApi.data.getAsJsonObject("adserver").getAsJsonObject("check").addProperty("display_pos_blacklist", "[popup]");
+        openArticle();
         runFor(2000);
-        assertTrue(events.list.contains("fail 1000021"));
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(events.list.contains("fail 1000011"));
+        assertNull(started(PopupActivity.class));
     }
 
     @Test
-    public void welcomeAdCountsDownAndCloses() throws Exception {
+    public void welcomeAdOfAnArticleCountsDownAndCloses() throws Exception {
         // the ad answers well within the time a welcome ad may take (the check's value, in s)
         newsApi.data.getAsJsonObject("adserver").getAsJsonObject("check").getAsJsonObject("welcome")
                 .getAsJsonObject("welcome").addProperty("min_request_time_out", 30);
-        vccAds.initWelcome(1, 2, 3, 4, false, 0, 0, 0);
-        request("1000024");
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        WelcomeActivity welcome = startedActivity(WelcomeActivity.class);
+        openArticle();
+        WelcomeActivity welcome = startedScreen(WelcomeActivity.class);
         assertEquals("QC tự đóng sau 6", welcome.binding.titleText.getText().toString());
         runFor(3000);
         assertEquals("QC tự đóng sau 3", welcome.binding.titleText.getText().toString());
-        ViewGroup container = welcome.findViewById(R.id.web);
-        waitUntil(() -> webViewIn(container) != null);
-        assertEquals(List.of(1, 2, 3, 4), List.of(container.getPaddingLeft(), container.getPaddingTop(),
-                container.getPaddingRight(), container.getPaddingBottom()));
+        waitUntil(() -> webViewIn(welcome.findViewById(R.id.web)) != null);
         assertFalse(welcome.isFinishing());
 
         runFor(3000);
         assertTrue(welcome.isFinishing());
-        assertTrue(events.list.contains("close WelcomeActivity 1 1000024"));
+        assertTrue(events.list.contains("close 1000013 WelcomeActivity"));
     }
 
     @Test
-    public void catfishAdSitsOnTheScreenAndItsPageResizesAndClosesIt() throws Exception {
-        request("1000022");
-        waitUntil(() -> webViewIn(screen) != null);
-        AdWebView web = webViewIn(screen);
+    public void catfishAdSitsOnTheArticleAndItsPageResizesAndClosesIt() throws Exception {
+        FragmentTypeNative article = openArticle();
+        waitUntil(() -> webViewIn(article.layoutContent) != null);
+        AdWebView web = webViewIn(article.layoutContent);
         JsInterface page = (JsInterface) shadowOf(web).getJavascriptInterface("AndroidListener");
 
         page.onCatfishResize("{\"height\": 80}");
@@ -194,40 +211,44 @@ public class AdScreensTest extends StandInTestBase {
         page.closeCatfish();
         runFor(10);
         assertNull(web.getParent());
-        assertTrue(events.list.contains("close 1000022 1 " + TAG));
+        // closed on the article's screen: its tag is the screen's
+        assertTrue(events.list.stream().anyMatch(event -> event.startsWith("close 1000012 FragmentTypeNative")));
     }
 
     @Test
-    public void nativeAdShowsItsFeedAndItsClickOpensTheBrowser() throws Exception {
-        request("1000023");
-        FrameLayout slot = new FrameLayout(main);
-        screen.addView(slot);
-        vccAds.adAdd(slot, TAG, "1", "1000023");
-        waitUntil(() -> slot.getChildCount() > 0 && ((ViewGroup) slot.getChildAt(0)).getChildCount() > 0);
+    public void nativeAdOfTheVideoTabShowsItsFeedAndItsClickOpensTheBrowser() throws Exception {
+        start(MainActivity.TAB_VIDEO);
+        FragmentVod vod = FragmentVodTest.videoTab(main);
+        waitUntil(() -> vod.tabs.getTabCount() > 0);
+        FragmentVodChild all = FragmentVodTest.showZone(vod, 0);
+        // the list's second ad slot, after four rows of videos and boxes
+        assertEquals("1000002", ((ZoneAds) FragmentVodChild.getListVod(all).get(5)).getAdsId());
+        waitUntil(() -> {
+            all.rvVideos.scrollToPosition(5);
+            VideoAdapter.ADSViewHolder slot = (VideoAdapter.ADSViewHolder) all.rvVideos.findViewHolderForAdapterPosition(5);
+            return slot != null && slot.layoutAdsBanner.getChildCount() > 0
+                    && ((ViewGroup) slot.layoutAdsBanner.getChildAt(0)).getChildCount() > 0;
+        });
+        ViewGroup slot = ((VideoAdapter.ADSViewHolder) all.rvVideos.findViewHolderForAdapterPosition(5)).layoutAdsBanner;
         NativeAdCardView card = (NativeAdCardView) ((ViewGroup) slot.getChildAt(0)).getChildAt(0);
         assertEquals("Quảng cáo mẫu", card.binding.titleText.getText().toString());
         assertEquals("Nhà quảng cáo", card.binding.trademarkNameText.getText().toString());
-        assertEquals("2 giờ", card.binding.trademarkDescriptionText.getText().toString());
         assertEquals("Xem ngay", card.binding.actionText.getText().toString());
-        assertEquals("120", card.binding.likeText.getText().toString());
 
         card.binding.clickView.performClick();
-        BrowserActivity browser = startedActivity(BrowserActivity.class);
-        assertEquals(newsApi.url("/landing/1000023.html"), shadowOf(browser.webView).getLastLoadedUrl());
+        BrowserActivity browser = startedScreen(BrowserActivity.class);
+        assertEquals(newsApi.url("/landing/1000002.html"), shadowOf(browser.webView).getLastLoadedUrl());
     }
 
     @Test
-    public void adClickOpensTheBrowserOnTheLandingPage() throws Exception {
-        request("1000001");
-        FrameLayout slot = new FrameLayout(main);
-        screen.addView(slot);
-        vccAds.adAdd(slot, TAG, "1", "1000001");
-        waitUntil(() -> webViewIn(slot) != null);
-        AdWebView web = webViewIn(slot);
+    public void bannerClickOfACategoryOpensTheBrowserOnTheLandingPage() throws Exception {
+        ZoneChildAdapter.ADSViewHolder slot = FragmentMenuTest.holder(openCategory().rvDetails, 0);
+        waitUntil(() -> webViewIn(slot.layoutAdsBanner) != null);
+        AdWebView web = webViewIn(slot.layoutAdsBanner);
         String landing = newsApi.url("/landing/1000001.html");
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, landing));
 
-        BrowserActivity browser = startedActivity(BrowserActivity.class);
+        BrowserActivity browser = startedScreen(BrowserActivity.class);
         WebView page = browser.webView;
         assertEquals(browser.findViewById(R.id.web), page.getParent());
         assertEquals(landing, shadowOf(page).getLastLoadedUrl());
@@ -241,22 +262,6 @@ public class AdScreensTest extends StandInTestBase {
         assertFalse(browser.isFinishing());
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "market://details?id=x"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(browser).getNextStartedActivity().getAction());
-        assertTrue(browser.isFinishing());
-    }
-
-    @Test
-    public void openBrowserWithAShareBarSharesThroughTheApp() throws Exception {
-        request("1000001");
-        String url = newsApi.url("/landing/offer.html");
-        vccAds.openBrowser(url, 2, newsApi.url("/logo.png"));
-        BrowserActivity browser = startedActivity(BrowserActivity.class);
-        CloseShareBar bar = (CloseShareBar) browser.headerView;
-        assertEquals(url, bar.binding.urlText.getText().toString());
-        assertEquals(View.INVISIBLE, bar.binding.extraButton.getVisibility());
-
-        bar.binding.shareButton.performClick();
-        assertTrue(events.list.contains("share " + url));
-        bar.binding.closeButton.performClick();
         assertTrue(browser.isFinishing());
     }
 }

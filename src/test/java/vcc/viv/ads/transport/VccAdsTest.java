@@ -139,10 +139,10 @@ public class VccAdsTest extends StandInTestBase {
         assertTrue(events.list.containsAll(Arrays.asList("success 1000001", "success 1000002", "success 1000003")));
         assertTrue(events.has("fail 9999999"));
 
-        vccAds.adAdd(slot, TAG, "1", "1000002");
+        vccAds.adAdd(slot, TAG, "1", "1000003");
         waitUntil(() -> webViewIn(slot) != null);
         String page = shadowOf(webViewIn(slot)).getLastLoadDataWithBaseURL().data;
-        assertTrue(page, page.contains(newsApi.url("/creative/1000002.html")));
+        assertTrue(page, page.contains(newsApi.url("/creative/1000003.html")));
         assertTrue(page, page.contains("\"framesize\":\"300x250\""));
     }
 
