@@ -563,6 +563,7 @@ public final class AdsPlayerView extends RelativeLayout implements Player.EventL
                             // otherwise the ready callback starts it.
                             if (contentReady && videoView != null) {
                                 contentPlayer.pause();
+                                dispatchEvent(AdsEvent.AdsEventType.contentpauserequested);
                                 setAdViewsVisibility(View.VISIBLE);
                                 loadingProgress.setVisibility(View.GONE);
                                 updateCounter();

@@ -7,6 +7,8 @@ import android.Manifest;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.solvevia.playerexts.PlayerConfig;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +41,19 @@ public abstract class StandInTestBase {
     @After
     public void stopStandIns() {
         newsApi.close();
+        // The player SDK's config lives as long as the process; each test starts as a new one would
+        PlayerConfig.instance = null;
+    }
+
+    /**
+     * Begins behind the player's licence check, which the licence stand-in refuses: puts
+     * PlayerConfig in the state an accepted licence leaves. Only tests of playback call it, in
+     * their own setup.
+     */
+    public static void beginBehindLicenceCheck() {
+        PlayerConfig config = new PlayerConfig(RuntimeEnvironment.getApplication(), null);
+        config.permission = PlayerConfig.PERMISSION_ACCEPTED;
+        PlayerConfig.instance = config;
     }
 
     /**

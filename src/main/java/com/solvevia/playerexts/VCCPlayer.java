@@ -3,6 +3,7 @@ package com.solvevia.playerexts;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.exoplayer2.C;
@@ -20,12 +21,14 @@ import com.solvevia.playerexts.callbacks.OnAdvertListener;
 import com.solvevia.playerexts.callbacks.OnPlayerListener;
 import com.solvevia.playerexts.callbacks.OnPreparePlayer;
 import com.solvevia.playerexts.entities.PlayerSource;
+import com.solvevia.vccplayerv2.R;
 
 /**
  * The content player: an ExoPlayer that plays one PlayerSource at a time in a PlayerView, with the
  * media source PlayerConfig builds, and reports its state, progress and loading to OnPlayerListener
  * and the preparation of each source to OnPreparePlayer. Set up in builder style:
- * setStartAutoPlay(..).setPlayerView(..), setSourceVideo(..), then build().
+ * setStartAutoPlay(..).setPlayerView(..), setSourceVideo(..), then build(). It plays nothing while
+ * the player licence check (PlayerConfig.isAllowPlayer()) refuses it.
  * It is also the content player of the ads SHAdsManager shows over the PlayerView (IPlayer), and
  * hands their events on to OnAdvertListener.
  */
@@ -62,18 +65,29 @@ public class VCCPlayer extends SimpleExoPlayer implements IPlayer {
      * their loading thread too.
      */
     private volatile int durationPlayer = -1;
+    /**
+     * The view whose controls are off while an ad has paused the content, and whether it used
+     * them before; null while no ad has.
+     */
+    private PlayerView viewWithControlsOffForAd;
+    private boolean useControllerBeforeAd;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable progressRunnable = this::updateProgress;
 
     /**
-     * The ads' events go on to OnAdvertListener; the content plays again when the ads ask for it,
-     * and a click on an ad goes to OnPreparePlayer.
+     * The ads' events go on to OnAdvertListener; the content's controls are off from the ads'
+     * request to pause the content until they ask it to play again, and a click on an ad goes to
+     * OnPreparePlayer.
      */
     private final OnAdsEventListener adsEventListener = new OnAdsEventListener() {
         @Override
         public void onAdsEventListener(AdsEvent adsEvent) {
+            if (adsEvent.getType() == AdsEvent.AdsEventType.contentpauserequested) {
+                contentControlsOff();
+            }
             if (adsEvent.getType() == AdsEvent.AdsEventType.contentresumerequested) {
+                contentControlsBack();
                 resumeVideo();
             }
             if (onAdvertListener != null) {
@@ -162,6 +176,18 @@ public class VCCPlayer extends SimpleExoPlayer implements IPlayer {
                     onPlayerListener.onSeeked();
                 }
             }
+
+            /**
+             * The ads learn of each seek, with the position it left, so that the ads of the times
+             * it passed over are shown.
+             */
+            @Override
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition,
+                                                int reason) {
+                if (reason == DISCONTINUITY_REASON_SEEK && adsManager != null) {
+                    adsManager.seekVideo((int) oldPosition.positionMs);
+                }
+            }
         });
     }
 
@@ -200,7 +226,7 @@ public class VCCPlayer extends SimpleExoPlayer implements IPlayer {
 
     /**
      * Moves the video, and an ad being shown, from the view it is shown in to this one, whose
-     * controller then reports play/pause presses and its visibility.
+     * controller then reports play/pause presses, its full-screen button and its visibility.
      */
     public VCCPlayer setPlayerView(PlayerView playerView) {
         PlayerView.switchTargetView(this, this.playerView, playerView);
@@ -214,6 +240,14 @@ public class VCCPlayer extends SimpleExoPlayer implements IPlayer {
                 onPlayerListener.onShowHideControl(visibility);
             }
         });
+        View fullscreenButton = playerView.findViewById(R.id.exo_fullscreen);
+        if (fullscreenButton != null) {
+            fullscreenButton.setOnClickListener(v -> {
+                if (onPlayerListener != null) {
+                    onPlayerListener.fullscreenChange();
+                }
+            });
+        }
         return this;
     }
 
@@ -229,16 +263,22 @@ public class VCCPlayer extends SimpleExoPlayer implements IPlayer {
     }
 
     /**
-     * Prepares the source set with setSourceVideo and plays it at once if auto play is on. The ads
-     * of the previous source are dropped.
+     * Prepares the source set with setSourceVideo and plays it at once if auto play is on, once the
+     * player licence check allows the player; refused, it plays nothing. The ads of the previous
+     * source are dropped.
      */
     public void build() {
+        if (!PlayerConfig.isAllowPlayer()) {
+            return;
+        }
         if (onPreparePlayer != null) {
             onPreparePlayer.onPlayerPreparing();
         }
         if (adsManager != null) {
             adsManager.releaseAds();
         }
+        // The screen has set the controls of the view it plays the new source in
+        viewWithControlsOffForAd = null;
         prepared = false;
         setMediaSource(PlayerConfig.shared().buildMediaSource(sourceVideo.getUri(), null));
         prepare();
@@ -365,6 +405,25 @@ public class VCCPlayer extends SimpleExoPlayer implements IPlayer {
     @Override
     public boolean isMuted() {
         return mute;
+    }
+
+    /**
+     * Turns the content's controls off while an ad plays over it, so that they neither cover the
+     * ad's views nor play the content under the ad.
+     */
+    private void contentControlsOff() {
+        if (viewWithControlsOffForAd == null && playerView != null) {
+            viewWithControlsOffForAd = playerView;
+            useControllerBeforeAd = playerView.getUseController();
+            playerView.setUseController(false);
+        }
+    }
+
+    private void contentControlsBack() {
+        if (viewWithControlsOffForAd != null) {
+            viewWithControlsOffForAd.setUseController(useControllerBeforeAd);
+            viewWithControlsOffForAd = null;
+        }
     }
 
     /**

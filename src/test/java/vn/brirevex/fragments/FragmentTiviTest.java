@@ -124,6 +124,8 @@ public class FragmentTiviTest extends StandInTestBase {
 
     @Test
     public void channelStreamFromTheStreamServicePlaysInlineAndFullScreen() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
         FragmentTiviDetail page = watchFirstChannel(openTab());
         TiviActivity tivi = (TiviActivity) page.getActivity();
         waitUntil(() -> page.playerView.getPlayer() != null && page.playerView.getPlayer().isPlaying());

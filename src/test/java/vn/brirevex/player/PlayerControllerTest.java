@@ -34,7 +34,8 @@ import vn.brirevex.stub.MediaServer;
 
 /**
  * The video player: screens hand a URL to PlayerController, which plays it on VCCPlayer (ExoPlayer)
- * from the media stand-in; the player licence check runs against its refusing stand-in.
+ * from the media stand-in. The player licence check runs against its refusing stand-in: the tests of
+ * playback begin behind it (beginBehindLicenceCheck).
  */
 public class PlayerControllerTest extends StandInTestBase {
 
@@ -69,6 +70,7 @@ public class PlayerControllerTest extends StandInTestBase {
 
     @Test
     public void openFullscreenPlaysTheLiveUrl() throws Exception {
+        beginBehindLicenceCheck();
         main.openFullscreen(media.url("/media/live-60s.wav"));
         assertEquals(View.VISIBLE, main.layoutFullScreen.getVisibility());
         PlayerView view = (PlayerView) main.framePlayer.getChildAt(0);
@@ -92,6 +94,7 @@ public class PlayerControllerTest extends StandInTestBase {
 
     @Test
     public void videoMovesBetweenViewsAndResumesWhereItWasLeft() throws Exception {
+        beginBehindLicenceCheck();
         String news = media.url("/media/news-30s.wav");
         PlayerView inline = new PlayerView(main);
         PlayerView live = new PlayerView(main);
@@ -119,6 +122,7 @@ public class PlayerControllerTest extends StandInTestBase {
 
     @Test
     public void pauseResumeMuteAndReplay() throws Exception {
+        beginBehindLicenceCheck();
         VideoConfig video = video(media.url("/media/clip-1s.wav"));
         controller.setPlayerListener(recorder);
         controller.setDataVideoMain(video, new PlayerView(main));
@@ -142,6 +146,7 @@ public class PlayerControllerTest extends StandInTestBase {
 
     @Test
     public void mediaTheHostDoesNotHaveEndsIdle() throws Exception {
+        beginBehindLicenceCheck();
         controller.setPlayerListener(recorder);
         controller.setDataVideoLive(video(media.url("/media/gone.mp4")), new PlayerView(main));
         waitUntil(() -> events.contains("idle"));
@@ -149,9 +154,18 @@ public class PlayerControllerTest extends StandInTestBase {
     }
 
     @Test
-    public void licenceServerRefusalReachesPlayerConfig() throws Exception {
-        main.openFullscreen(media.url("/media/live-60s.wav"));
+    public void licenceServerRefusalStopsPlayback() throws Exception {
+        String news = media.url("/media/news-30s.wav");
+        PlayerView view = new PlayerView(main);
+        controller.setDataVideoMain(video(news), view);
+        // The first player set up PlayerConfig, whose check the licence server refused: nothing plays
         PlayerConfig config = PlayerConfig.shared();
+        assertEquals(PlayerConfig.PERMISSION_DENIED, config.getPermission());
+        runFor(1000);
+        assertEquals(Player.STATE_IDLE, PlayerController.getVccPlayerOf(controller).getPlaybackState());
+        assertEquals(0, media.requestCount("/media/news-30s.wav"));
+
+        // From then on the player is refused without asking, and the refusal is reported
         List<ConfigErrorType> failures = new ArrayList<>();
         config.setOnConfigListener(new OnConfigListener() {
             public void onPrepare() {
@@ -168,13 +182,9 @@ public class PlayerControllerTest extends StandInTestBase {
                 failures.add(errorType);
             }
         });
-
-        // Checked again with the licence server, which refuses the player
-        assertFalse(PlayerConfig.isAllowPlayer());
-        assertEquals(PlayerConfig.PERMISSION_DENIED, config.getPermission());
-        // From then on the player is refused without asking
-        assertFalse(PlayerConfig.isAllowPlayer());
+        controller.setDataVideoMain(video(news), view);
         assertEquals(List.of(ConfigErrorType.PLAYER_AUTHENTICATION), failures);
+        assertEquals(0, media.requestCount("/media/news-30s.wav"));
     }
 
     private static VideoConfig video(String url) {

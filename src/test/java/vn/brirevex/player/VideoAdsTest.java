@@ -48,6 +48,8 @@ public class VideoAdsTest extends StandInTestBase {
 
     @Before
     public void pauseAnimations() {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
         // Animations run as the clock is advanced, not to their end at once (Robolectric's default)
         ShadowChoreographer.setPaused(true);
     }
@@ -57,10 +59,8 @@ public class VideoAdsTest extends StandInTestBase {
         LightBoxActivityTest.releaseSharedPlayer();
     }
 
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    public void videoFromTheVideoTabPlaysItsAdAtItsOffset() throws Exception {
-        // The tab's second video lasts 40 s, long enough for an ad (at 20 s); it opens in the lightbox
+    /** The tab's second video lasts 40 s, long enough for an ad (at 20 s); it opens in the lightbox. */
+    private static LightBoxActivity openTheTabsSecondVideo() throws Exception {
         MainActivity main = FragmentVodTest.openVideoTab();
         waitUntil(() -> FragmentVodTest.videoTab(main) != null && FragmentVodTest.videoTab(main).tabs.getTabCount() > 0);
         FragmentVod vod = FragmentVodTest.videoTab(main);
@@ -73,7 +73,21 @@ public class VideoAdsTest extends StandInTestBase {
         runFor(100);
         all.rvVideos.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
-        LightBoxActivity box = Robolectric.buildActivity(LightBoxActivity.class, opened).setup().get();
+        return Robolectric.buildActivity(LightBoxActivity.class, opened).setup().get();
+    }
+
+    /** The view of the lightbox's first row, with the ad views of the lookup's VAST url over it. */
+    private static PlayerView viewWithAds(LightBoxActivity box) throws Exception {
+        PlayerView view = ((VODLightBoxAdapter.VODLightBoxViewHolder) box.rvVideos.findViewHolderForAdapterPosition(0))
+                .itemView.findViewById(R.id.player_view_small);
+        waitUntil(() -> view.getOverlayFrameLayout().getChildCount() > 0);
+        return view;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void videoFromTheVideoTabPlaysItsAdAtItsOffset() throws Exception {
+        LightBoxActivity box = openTheTabsSecondVideo();
 
         // Its first row plays it with the ad views of the lookup's VAST url over it
         PlayerController controller = PlayerController.getInstance(box);
@@ -81,9 +95,7 @@ public class VideoAdsTest extends StandInTestBase {
         waitUntil(() -> player.isPlaying());
         VideoConfig video = PlayerController.getCurrentVideo(controller);
         assertEquals(newsApi.media.url("/media/v1002-40s.wav"), video.getBaseUrl());
-        PlayerView view = ((VODLightBoxAdapter.VODLightBoxViewHolder) box.rvVideos.findViewHolderForAdapterPosition(0))
-                .itemView.findViewById(R.id.player_view_small);
-        waitUntil(() -> view.getOverlayFrameLayout().getChildCount() > 0);
+        PlayerView view = viewWithAds(box);
         AdsPlayerView ads = (AdsPlayerView) view.getOverlayFrameLayout().getChildAt(0);
 
         // The user takes it on to 14 s; five seconds before the offset the countdown shows while the ad's
@@ -93,19 +105,41 @@ public class VideoAdsTest extends StandInTestBase {
         assertTrue(player.getCurrentPosition() >= 15000);
         waitUntil(() -> newsApi.media.requestCount("/media/ad-4s.mp3") > 0);
 
-        // Then the video pauses for the ad, whose first quarter marks the video's ads as shown
+        // Then the video pauses for the ad, with its controls off, and the ad's first quarter marks the
+        // video's ads as shown
         waitUntil(player::isPlayingAd);
         long pausedAt = player.getCurrentPosition();
         assertTrue(pausedAt >= 20000);
         assertFalse(player.getPlayWhenReady());
+        assertFalse(view.getUseController());
+        assertFalse(view.isControllerVisible());
         waitUntil(video::isBaseIsShowAds);
         assertEquals(true, PlayerController.getVideoAdsShowed().get(video.getBaseUrl()));
         assertTrue(tracked().contains("video-1:impression"));
         assertTrue(tracked().contains("video-1:firstQuartile"));
 
-        // At its end the video plays again a little before where it paused
+        // At its end the video plays again a little before where it paused, with its controls
         waitUntil(() -> !player.isPlayingAd() && player.getPlayWhenReady());
         assertTrue(player.getCurrentPosition() < pausedAt);
+        assertTrue(view.getUseController());
+        assertTrue(tracked().contains("video-1:complete"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void seekOverTheAdsOffsetPlaysTheAd() throws Exception {
+        LightBoxActivity box = openTheTabsSecondVideo();
+        VCCPlayer player = PlayerController.getVccPlayerOf(PlayerController.getInstance(box));
+        waitUntil(() -> player.isPlaying());
+        AdsPlayerView ads = (AdsPlayerView) viewWithAds(box).getOverlayFrameLayout().getChildAt(0);
+        waitUntil(() -> !ads.adsByTime.isEmpty());
+
+        // From its first seconds the user takes the video on to 30 s, over the ad's offset (20 s)
+        assertTrue(player.getCurrentPosition() < 15000);
+        player.seekTo(30000);
+        waitUntil(player::isPlayingAd);
+        assertTrue(player.getCurrentPosition() >= 30000);
+        waitUntil(() -> !player.isPlayingAd() && player.getPlayWhenReady());
         assertTrue(tracked().contains("video-1:complete"));
     }
 

@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
+import com.solvevia.playerexts.PlayerConfig;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -107,6 +109,10 @@ public class RunApp {
                     cls = next;
                 }
             }
+            // The player licence check, which the licence stand-in refuses: then no video plays
+            PlayerConfig player = PlayerConfig.shared();
+            System.out.println("player licence check: " + (player == null ? "not asked"
+                    : player.getPermission() == PlayerConfig.PERMISSION_ACCEPTED ? "accepted" : "refused"));
             String png = System.getProperty("launch.screenshot");
             if (png != null && !png.isEmpty()) {
                 Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -156,6 +162,9 @@ public class RunApp {
                 line.append(i == tabs.getSelectedTabPosition() ? " [" : " ").append(tabs.getTabAt(i).getText())
                         .append(i == tabs.getSelectedTabPosition() ? "]" : "");
             }
+        }
+        if (view instanceof PlayerView && ((PlayerView) view).getPlayer() != null) {
+            line.append(((PlayerView) view).getPlayer().isPlaying() ? " [playing]" : " [not playing]");
         }
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             line.append(" items=").append(((RecyclerView) view).getAdapter().getItemCount());

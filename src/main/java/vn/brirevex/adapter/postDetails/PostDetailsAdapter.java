@@ -1372,7 +1372,7 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onFullScreenPlayer(boolean isFullScreen) {
-            if (isFullScreen) {
+            if (!isFullScreen) {
                 //Call full screen
                 mItemListener.openFullScreen(mCurrentPositionFocus, mUrl);
             }

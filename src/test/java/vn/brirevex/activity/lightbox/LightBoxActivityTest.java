@@ -1,10 +1,13 @@
 package vn.brirevex.activity.lightbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -18,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import vn.brirevex.R;
@@ -71,6 +75,8 @@ public class LightBoxActivityTest extends StandInTestBase {
 
     @Test
     public void openedVideoPlaysItsFileThenTheNextOfItsZone() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
         // The video ends in a second; with autoplay the next row takes the focus and plays
         stored(1006).addProperty("FileName", "/media/short-1s.wav");
         LightBoxActivity box = open("1006");
@@ -89,6 +95,26 @@ public class LightBoxActivityTest extends StandInTestBase {
         waitUntil(() -> adapter.getCurrentPositionFocus() == 1);
         waitUntil(() -> newsApi.media.requestCount(next) > 0 && player().isPlaying());
         assertEquals(View.GONE, row(box, 1).viewOverlay.getVisibility());
+    }
+
+    @Test
+    public void playersFullScreenButtonTurnsTheScreenAndBackTurnsItBack() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
+        ActivityController<LightBoxActivity> screen = Robolectric.buildActivity(LightBoxActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LightBoxActivity.class).putExtra("mVideoID", "1001")).setup();
+        LightBoxActivity box = screen.get();
+        waitUntil(() -> player() != null && player().isPlaying());
+        row(box, 0).itemView.findViewById(R.id.exo_fullscreen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, box.getRequestedOrientation());
+
+        // Turned, the screen goes back to portrait on back and stays open
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange(box.getResources().getConfiguration());
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, box.getResources().getConfiguration().orientation);
+        box.btnBack.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, box.getRequestedOrientation());
+        assertFalse(box.isFinishing());
     }
 
     @Test

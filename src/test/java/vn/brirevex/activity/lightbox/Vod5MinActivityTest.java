@@ -33,6 +33,8 @@ public class Vod5MinActivityTest extends StandInTestBase {
 
     @Test
     public void fiveMinuteVideoPlaysWithTheOthersOfItsZone() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
         MainActivity main = FragmentVodTest.openVideoTab();
         FragmentVod vod = FragmentVodTest.videoTab(main);
         waitUntil(() -> vod.tabs.getTabCount() == 6);

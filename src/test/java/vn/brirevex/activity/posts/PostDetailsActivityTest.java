@@ -1,6 +1,7 @@
 package vn.brirevex.activity.posts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -31,6 +33,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -85,9 +88,13 @@ public class PostDetailsActivityTest extends StandInTestBase {
 
     /** Opened as a news list opens it, with the list's News. */
     private PostDetailsActivity open(String newsId) {
+        return screen(newsId).get();
+    }
+
+    private ActivityController<PostDetailsActivity> screen(String newsId) {
         News listed = new Gson().fromJson(stored(newsId), News.class);
         Intent intent = new Intent(app(), PostDetailsActivity.class).putExtra("news", listed);
-        return Robolectric.buildActivity(PostDetailsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PostDetailsActivity.class, intent).setup();
     }
 
     @SuppressWarnings("unchecked")
@@ -158,6 +165,8 @@ public class PostDetailsActivityTest extends StandInTestBase {
 
     @Test
     public void webPageLinksStayOnThePortalOthersOpenTheBrowserVideosTheDialogPlayer() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
         PostDetailsActivity article = open("1002");
         FragmentTypeWeb web = webPage(article);
         WebViewClient client = shadowOf(web.webView).getWebViewClient();
@@ -275,6 +284,8 @@ public class PostDetailsActivityTest extends StandInTestBase {
 
     @Test
     public void bodyVideoPlaysThroughThePlayerWhenScrolledToOnWifi() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
         ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -284,5 +295,29 @@ public class PostDetailsActivityTest extends StandInTestBase {
         waitUntil(PlayerController.getInstance(app())::isPlaying);
         View video = body.findViewHolderForAdapterPosition(7).itemView;
         assertEquals(View.VISIBLE, video.findViewById(R.id.player_view).getVisibility());
+    }
+
+    @Test
+    public void topVideosFullScreenButtonOpensTheFullScreenPlayerWhoseButtonComesBack() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
+        stored("1003").addProperty("Type", 13);
+        stored("1003").addProperty("Avatar5", "/media/top-30s.wav");
+        ActivityController<PostDetailsActivity> screen = screen("1003");
+        PostDetailsActivity article = screen.get();
+        View top = row(nativeBody(article), 1);
+        top.findViewById(R.id.btn_play).performClick();
+        waitUntil(PlayerController.getInstance(app())::isPlaying);
+        top.findViewById(R.id.exo_fullscreen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, article.getRequestedOrientation());
+        waitUntil(() -> article.playerViewFull.getPlayer() != null);
+
+        // Turned, the full-screen player's button turns the screen back
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange(article.getResources().getConfiguration());
+        assertEquals(View.VISIBLE, article.layoutFullScreen.getVisibility());
+        article.playerViewFull.findViewById(R.id.exo_fullscreen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, article.getRequestedOrientation());
+        assertFalse(article.isFinishing());
     }
 }
