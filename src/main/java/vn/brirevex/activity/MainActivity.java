@@ -162,6 +162,8 @@ public class MainActivity extends AppCompatActivity {
         if (intent != null) {
             selectTab = intent.getIntExtra("select_tab", TAB_HOME);
             mEventId = intent.getStringExtra("event_id");
+            // Opened once: a restart with this intent (dark mode, rotation) does not open it again
+            intent.removeExtra("event_id");
         }
 
         initAdsSdk();
@@ -317,6 +319,19 @@ public class MainActivity extends AppCompatActivity {
         } else if (controller.resume(liveVideo)) {
             btnPlay.setImageResource(R.drawable.ic_pause_white);
         }
+    }
+
+    /**
+     * Back leaves the full-screen live player first, as the article screen's back leaves landscape
+     * first.
+     */
+    @Override
+    public void onBackPressed() {
+        if (layoutFullScreen.getVisibility() == View.VISIBLE) {
+            closeFullscreen();
+            return;
+        }
+        super.onBackPressed();
     }
 
     private void closeFullscreen() {

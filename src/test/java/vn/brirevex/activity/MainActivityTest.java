@@ -2,6 +2,7 @@ package vn.brirevex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,10 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import vn.brirevex.StandInTestBase;
+import vn.brirevex.activity.posts.PostDetailsActivity;
 
 public class MainActivityTest extends StandInTestBase {
 
@@ -37,5 +40,31 @@ public class MainActivityTest extends StandInTestBase {
         runFor(500);
         assertEquals(SearchActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backLeavesTheFullScreenLivePlayerFirst() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_MENU);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main.openFullscreen(newsApi.media.url("/media/live-60s.wav"));
+        main.onBackPressed();
+        assertEquals(View.GONE, main.layoutFullScreen.getVisibility());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void notificationsArticleOpensOnceThoughTheScreenRestarts() {
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("event_id", "1002");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        assertEquals(PostDetailsActivity.class.getName(),
+                shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+
+        // Turned, and restarted with its own intent as the dark-mode switch does
+        screen.recreate();
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, screen.get().getIntent()).setup().get();
+        assertNull(shadowOf(restarted).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package vn.brirevex.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,28 @@ public class FragmentHomeTest extends StandInTestBase {
 
     private static String newsIdOf(Intent intent) {
         return ((News) intent.getParcelableExtra("news")).getNewsId();
+    }
+
+    @Test
+    public void liveNewsPlaysMutedUnderItsIconAndPausesWhenTheTabIsLeft() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
+        MainActivity main = open(MainActivity.TAB_HOME);
+        FragmentHome home = home(main);
+        waitUntil(() -> home.rvHome.getAdapter() != null);
+        HomeAdapter.HomeNewsPositionViewHolder headline = (HomeAdapter.HomeNewsPositionViewHolder) row(home.rvHome, 0);
+        VCCPlayer player = PlayerController.getVccPlayerOf(PlayerController.getInstance(main));
+        waitUntil(player::isPlaying);
+        assertEquals(R.drawable.ic_muted_white, shadowOf(headline.ivMute.getDrawable()).getCreatedFromResId());
+        assertEquals(0f, player.getVolume(), 0f);
+
+        headline.rippleBtnmute.performClick();
+        runFor(250);
+        assertEquals(R.drawable.ic_unmuted_white, shadowOf(headline.ivMute.getDrawable()).getCreatedFromResId());
+        assertEquals(0.7f, player.getVolume(), 0f);
+
+        main.layoutTabHot.performClick();
+        assertFalse(player.getPlayWhenReady());
     }
 
     @Test

@@ -89,7 +89,7 @@ public class ListVoteTPTHActivity extends AppCompatActivity {
             ArrayList<?> rows = (ArrayList<?>) getIntent().getSerializableExtra("listVideo");
             int tapped = getIntent().getIntExtra("position", 0);
             for (int i = 0; i < rows.size(); i++) {
-                if (rows.get(i) instanceof VideoMain) {
+                if (rows.get(i) instanceof VideoMain && !((VideoMain) rows.get(i)).isLoadmore()) {
                     if (i < tapped) {
                         position++;
                     }

@@ -406,6 +406,9 @@ public class Vod5MinActivity extends AppCompatActivity implements PlayerListener
         rvRelatedNews.setNestedScrollingEnabled(false);
 
         btnPlay.setOnClickListener(v -> {
+            if (!playerController.resume(mVideo)) {
+                setupPlayer();
+            }
         });
 
         layoutPlayerControler.setOnClickListener(new View.OnClickListener() {
@@ -915,7 +918,13 @@ public class Vod5MinActivity extends AppCompatActivity implements PlayerListener
         tvError.setVisibility(View.GONE);
     }
 
+    /**
+     * Pauses the shared player while it plays this screen's video.
+     */
     private void releasePlayer() {
+        if (PlayerController.getPlayerListener(playerController) == this) {
+            playerController.pause();
+        }
     }
 
     @Override
@@ -950,7 +959,7 @@ public class Vod5MinActivity extends AppCompatActivity implements PlayerListener
 
     @Override
     public void onFullScreenPlayer(boolean isFullScreen) {
-
+        changePlayerSize();
     }
 
     @Override

@@ -126,8 +126,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return this.mListHome.size();
     }
 
+    /**
+     * Pauses the shared player while it plays this adapter's live news; another screen may have
+     * taken it since.
+     */
     public void releasePlayer() {
-
+        if (PlayerController.getPlayerListener(getPlayerController()) instanceof HomeNewsPositionViewHolder) {
+            getPlayerController().pause();
+        }
     }
 
     /**
@@ -1546,7 +1552,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private void onMuteClick(RippleView rippleView) {
             if (getPlayerController() != null) {
                 isMuted = !isMuted;
-                getPlayerController().setMute(isMuted);
+                getPlayerController().setMute(!isMuted);
                 ivMute.setImageResource(isMuted ? R.drawable.ic_muted_white : R.drawable.ic_unmuted_white);
             }
         }
@@ -1880,6 +1886,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 videoConfig.setBaseUrl(mLiveUrl);
                 getPlayerController().setPlayerListener(this);
                 getPlayerController().setDataVideoLive(videoConfig, playerView);
+                getPlayerController().setMute(!isMuted);
             }
         }
     }

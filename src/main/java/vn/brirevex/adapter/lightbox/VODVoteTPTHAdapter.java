@@ -355,7 +355,8 @@ public class VODVoteTPTHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mPosition = position;
             mVideo = mListVideo.get(mPosition);
             mVideo.setBaseUrl(mVideo.getFileName());
-            if (!mVideo.isBaseIsShowAds()) {
+            if (!mVideo.isBaseIsShowAds() && mCurrentPositionFocus == position) {
+                callAdsVideo(mVideo);
             }
             if (mVideo.getAvatar() != null) {
                 Glide.with(mContext.getApplicationContext()).load(mVideo.getAvatar()).error(R.drawable.bg_splash).into(ivBackground);

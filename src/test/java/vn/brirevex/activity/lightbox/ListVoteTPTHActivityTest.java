@@ -35,6 +35,7 @@ import vn.brirevex.fragments.FragmentVodChild;
 import vn.brirevex.fragments.FragmentVodTest;
 import vn.brirevex.adapter.lightbox.VODVoteTPTHAdapter;
 import vn.brirevex.listener.UpdateListEvent;
+import vn.brirevex.models.VideoMain;
 import vn.brirevex.models.ZoneAds;
 import vn.brirevex.utils.Utils;
 
@@ -124,5 +125,25 @@ public class ListVoteTPTHActivityTest extends StandInTestBase {
         runFor(800);
         assertTrue(FragmentVodChild.getListVod(festival).get(0) instanceof ZoneAds);
         assertEquals(1, FragmentVodTest.videos(festival).get(1).getCheck_voted());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void listLeavesTheTabsLoadMoreRowOutAndAsksForTheAdOfTheVideoInFocus() throws Exception {
+        MainActivity main = FragmentVodTest.openVideoTab();
+        FragmentVod vod = FragmentVodTest.videoTab(main);
+        waitUntil(() -> vod.tabs.getTabCount() == 6);
+        FragmentVodChild festival = FragmentVodTest.showZone(vod, 5);
+        // Longer than the screen, the tab's list ends in its load-more row
+        List<Object> rows = FragmentVodChild.getListVod(festival);
+        waitUntil(() -> rows.get(rows.size() - 1) == FragmentVodChild.getItemLoadmore(festival));
+        festival.rvVideos.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        VideoMain tapped = (VideoMain) ((List<?>) intent.getSerializableExtra("listVideo")).get(1);
+
+        ListVoteTPTHActivity list = Robolectric.buildActivity(ListVoteTPTHActivity.class, intent).setup().get();
+        assertEquals(FragmentVodTest.videos(festival).size(), list.rvVideos.getAdapter().getItemCount());
+        waitUntil(() -> tapped.getBaseAdsData() != null && !tapped.getBaseAdsData().isEmpty());
+        assertTrue(tapped.getBaseAdsData().startsWith(newsApi.url("/")));
     }
 }

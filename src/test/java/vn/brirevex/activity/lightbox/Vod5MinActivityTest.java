@@ -1,6 +1,7 @@
 package vn.brirevex.activity.lightbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import vn.brirevex.R;
 import vn.brirevex.StandInTestBase;
 import vn.brirevex.activity.MainActivity;
 import vn.brirevex.adapter.video.VideoAdapter;
@@ -31,10 +34,8 @@ public class Vod5MinActivityTest extends StandInTestBase {
         LightBoxActivityTest.releaseSharedPlayer();
     }
 
-    @Test
-    public void fiveMinuteVideoPlaysWithTheOthersOfItsZone() throws Exception {
-        // Begins behind the player's licence check, which the licence stand-in refuses
-        beginBehindLicenceCheck();
+    /** The five-minute zone's video, opened from its row in the video tab. */
+    private static ActivityController<Vod5MinActivity> openFromTheVideoTab() throws Exception {
         MainActivity main = FragmentVodTest.openVideoTab();
         FragmentVod vod = FragmentVodTest.videoTab(main);
         waitUntil(() -> vod.tabs.getTabCount() == 6);
@@ -44,8 +45,16 @@ public class Vod5MinActivityTest extends StandInTestBase {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Vod5MinActivity.class.getName(), intent.getComponent().getClassName());
 
-        Vod5MinActivity video = Robolectric.buildActivity(Vod5MinActivity.class, intent).setup().get();
-        waitUntil(() -> video.layoutContent.getVisibility() == View.VISIBLE);
+        ActivityController<Vod5MinActivity> screen = Robolectric.buildActivity(Vod5MinActivity.class, intent).setup();
+        waitUntil(() -> screen.get().layoutContent.getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    @Test
+    public void fiveMinuteVideoPlaysWithTheOthersOfItsZone() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
+        Vod5MinActivity video = openFromTheVideoTab().get();
         assertEquals("Toàn cảnh tin tức trong 5 phút", video.tvTitle.getText().toString());
         assertEquals(1, video.rvOtherVideos.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, video.layoutRelatedNews.getVisibility());
@@ -59,5 +68,33 @@ public class Vod5MinActivityTest extends StandInTestBase {
         video.rippleBtnLoadmore.performClick();
         runFor(250);
         waitUntil(() -> video.layoutLoadmore.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void fullScreenButtonPlayButtonAndLeavingTheScreen() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
+        ActivityController<Vod5MinActivity> screen = openFromTheVideoTab();
+        Vod5MinActivity video = screen.get();
+        PlayerController controller = PlayerController.getInstance(RuntimeEnvironment.getApplication());
+        VCCPlayer player = PlayerController.getVccPlayerOf(controller);
+        waitUntil(player::isPlaying);
+
+        // Opened full screen, the player's full-screen button brings back the title and the rest, and
+        // takes it full screen again
+        assertEquals(View.GONE, video.scrollView.getVisibility());
+        video.playerView.findViewById(R.id.exo_fullscreen).performClick();
+        assertEquals(View.VISIBLE, video.scrollView.getVisibility());
+        video.playerView.findViewById(R.id.exo_fullscreen).performClick();
+        assertEquals(View.GONE, video.scrollView.getVisibility());
+
+        // Paused, the play button resumes it
+        controller.pause();
+        video.btnPlay.performClick();
+        waitUntil(player::isPlaying);
+
+        // Left, the screen's video pauses
+        screen.pause().stop();
+        assertFalse(player.getPlayWhenReady());
     }
 }

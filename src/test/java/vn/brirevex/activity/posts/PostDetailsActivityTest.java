@@ -283,6 +283,22 @@ public class PostDetailsActivityTest extends StandInTestBase {
     }
 
     @Test
+    public void bodyVideoPlaysFromItsPlayButtonAwayFromWifi() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
+        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        RecyclerView body = nativeBody(open("1001"));
+        View video = row(body, 7);
+        runFor(1000);
+        assertEquals(0, newsApi.media.requestCount("/media/cay_xang-20s.wav"));
+        video.findViewById(R.id.btn_play).performClick();
+        waitUntil(PlayerController.getInstance(app())::isPlaying);
+        assertTrue(newsApi.media.requestCount("/media/cay_xang-20s.wav") > 0);
+    }
+
+    @Test
     public void bodyVideoPlaysThroughThePlayerWhenScrolledToOnWifi() throws Exception {
         // Begins behind the player's licence check, which the licence stand-in refuses
         beginBehindLicenceCheck();
