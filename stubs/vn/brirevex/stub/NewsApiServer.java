@@ -20,14 +20,17 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the servers the app talks to: the news API (MainService.Factory), the update check,
  * and, as later parts come in, the QR-code, vote, stream and mail services. One HTTP server on
  * 127.0.0.1 over the data files in stubs/data (one JSON object per file, under the file's name),
  * serving only the paths the app calls. Each reply is computed from the request and the stored
- * data, which the handlers may change (users, comments, likes, votes).
+ * data, which the handlers may change (users, comments, likes, votes). Counts the requests per
+ * path.
  *
  * {@link #pointAppAtThis()} sets the app's settings (system properties) to this server.
  */
@@ -75,6 +78,7 @@ public class NewsApiServer implements Closeable {
     /** The media host: the video ads' documents and the stored videos' files (/media/...). */
     public final MediaServer media = new MediaServer();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, AtomicInteger> requests = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private final HttpServer server;
 
@@ -119,6 +123,12 @@ public class NewsApiServer implements Closeable {
         routes.put(path, route);
     }
 
+    /** How many times path was asked for. */
+    public int requestCount(String path) {
+        AtomicInteger count = requests.get(path);
+        return count == null ? 0 : count.get();
+    }
+
     public String url(String path) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
@@ -161,6 +171,7 @@ public class NewsApiServer implements Closeable {
         Request request = new Request();
         request.method = exchange.getRequestMethod();
         request.path = exchange.getRequestURI().getPath();
+        requests.computeIfAbsent(request.path, key -> new AtomicInteger()).incrementAndGet();
         exchange.getRequestHeaders().forEach((key, values) -> request.headers.put(key.toLowerCase(), values.get(0)));
         parseFields(exchange.getRequestURI().getRawQuery(), request.fields);
         try (InputStream in = exchange.getRequestBody()) {

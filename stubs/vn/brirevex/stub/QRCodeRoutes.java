@@ -13,6 +13,7 @@ import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -22,7 +23,8 @@ import javax.imageio.ImageIO;
  * The QR-code event service (QRCodeService), from stubs/data/qrcode.json: the captcha, the user's
  * info read and saved, the user's history and the events' results, in pages. Signed requests send
  * policy (Base64 JSON) and signature (Base64 HMAC of policy, keyed with the app's HMAC setting as
- * it was when this server started); a wrong signature is refused. A captcha serves for one save.
+ * it was when this server started); a wrong signature is refused. A captcha serves for one save;
+ * each one has its own image URL, so an image loader's cache never shows an earlier code.
  */
 class QRCodeRoutes {
 
@@ -32,6 +34,7 @@ class QRCodeRoutes {
         String hmacKey = System.getProperty("brirevex.secret.hmac", "YOUR_HMAC_KEY");
         JsonObject data = server.data.getAsJsonObject("qrcode");
         Random random = new Random();
+        AtomicInteger captchas = new AtomicInteger();
 
         server.route(NewsApiServer.QRCODE + "get-captcha", request -> {
             JsonObject policy = signedPolicy(request, hmacKey);
@@ -41,7 +44,8 @@ class QRCodeRoutes {
             String userId = policy.get("user_id").getAsString();
             data.getAsJsonObject("captcha").addProperty(userId, String.format("%04d", random.nextInt(10000)));
             JsonObject image = new JsonObject();
-            image.addProperty("Image", server.url(NewsApiServer.QRCODE + "captcha.png?user_id=" + userId));
+            image.addProperty("Image", server.url(NewsApiServer.QRCODE + "captcha.png?user_id=" + userId
+                    + "&n=" + captchas.incrementAndGet()));
             return NewsApiServer.envelope(1, "", image);
         });
         server.route(NewsApiServer.QRCODE + "captcha.png", request -> {

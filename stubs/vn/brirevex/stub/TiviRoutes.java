@@ -185,11 +185,14 @@ class TiviRoutes {
         return false;
     }
 
-    /** What the channel shows at now: the programme on air and the one after it. */
+    /**
+     * What the channel shows at now: the programme on air and the one after it; none for a channel
+     * with nothing on today.
+     */
     private static JsonObject liveTv(JsonObject channel, LocalDateTime now) {
         JsonArray today = schedule(channel, now.toLocalDate());
         String time = now.format(DateTimeFormatter.ofPattern("HH:mm"));
-        JsonObject onAir = today.get(0).getAsJsonObject();
+        JsonObject onAir = today.size() == 0 ? null : today.get(0).getAsJsonObject();
         JsonObject next = null;
         for (JsonElement element : today) {
             JsonObject item = element.getAsJsonObject();
@@ -205,10 +208,12 @@ class TiviRoutes {
         liveTv.add("ChannelName", channel.get("Name"));
         liveTv.add("ZoneVideoId", channel.get("ZoneVideoId"));
         liveTv.add("urlShare", channel.get("urlShare"));
-        liveTv.add("Title", onAir.get("Title"));
-        liveTv.add("Description", onAir.get("Description"));
-        liveTv.add("LiveTime", onAir.get("ScheduleTime"));
-        liveTv.add("ZoneVideoProgramId", onAir.get("ZoneVideoId"));
+        if (onAir != null) {
+            liveTv.add("Title", onAir.get("Title"));
+            liveTv.add("Description", onAir.get("Description"));
+            liveTv.add("LiveTime", onAir.get("ScheduleTime"));
+            liveTv.add("ZoneVideoProgramId", onAir.get("ZoneVideoId"));
+        }
         if (next != null) {
             liveTv.add("NextTitle", next.get("Title"));
         }

@@ -14,10 +14,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.solvevia.playerexts.PlayerConfig;
 import com.solvevia.playerexts.VCCPlayer;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -110,6 +113,26 @@ public class FragmentTiviTest extends StandInTestBase {
         liveBox(tab).rippleBtnViewMoreTivi.performClick();
         waitUntil(() -> channels.getAdapter().getItemCount() == 5);
         assertEquals(View.GONE, liveBox(tab).rippleBtnViewMoreTivi.getVisibility());
+    }
+
+    @Test
+    public void channelWithNothingOnTodayIsListedWithNoProgrammeOnAir() throws Exception {
+        // Kênh 2 airs on the other days of the week only
+        JsonArray otherDays = new JsonArray();
+        for (int day = 1; day <= 7; day++) {
+            if (day != LocalDate.now().getDayOfWeek().getValue()) {
+                otherDays.add(day);
+            }
+        }
+        JsonObject second = newsApi.data.getAsJsonObject("tivi").getAsJsonArray("channels").get(1).getAsJsonObject();
+        for (JsonElement slot : second.getAsJsonArray("Grid")) {
+            slot.getAsJsonObject().add("Weekdays", otherDays);
+        }
+        FragmentTivi tab = openTab();
+        assertEquals(3, liveBox(tab).rvListLiveTivi.getAdapter().getItemCount());
+        assertEquals("Đang phát trên Kênh 2", channelRow(tab, 1).tvChannelName.getText().toString());
+        assertEquals(View.GONE, channelRow(tab, 1).tvTitle.getVisibility());
+        assertEquals(View.VISIBLE, channelRow(tab, 0).tvTitle.getVisibility());
     }
 
     @Test

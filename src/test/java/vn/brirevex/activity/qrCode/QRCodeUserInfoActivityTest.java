@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import vn.brirevex.StandInTestBase;
+import vn.brirevex.stub.NewsApiServer;
 import vn.brirevex.utils.Utils;
 
 public class QRCodeUserInfoActivityTest extends StandInTestBase {
@@ -50,8 +51,9 @@ public class QRCodeUserInfoActivityTest extends StandInTestBase {
         screen.rippleBtnSave.performClick();
         waitUntil(() -> "Mã xác nhận không đúng".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
-        // The used captcha is replaced by a new one
-        waitUntil(() -> qrcode.getAsJsonObject("captcha").has("u100"));
+        // The used captcha is replaced by a new one, whose image the form loads and shows
+        waitUntil(() -> qrcode.getAsJsonObject("captcha").has("u100")
+                && newsApi.requestCount(NewsApiServer.QRCODE + "captcha.png") == 2);
 
         screen.edtCaptcha.setText(qrcode.getAsJsonObject("captcha").get("u100").getAsString());
         screen.rippleBtnSave.performClick();
