@@ -1,11 +1,18 @@
 package vn.brirevex;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -71,6 +78,27 @@ public abstract class StandInTestBase {
             Thread.sleep(10);
         }
         fail("condition not met in 10 s");
+    }
+
+    /** The colour a view is shown on: the plain colour of its own or its nearest ancestor's background. */
+    protected static int shownOn(View view) {
+        for (Object each = view; each instanceof View; each = ((View) each).getParent()) {
+            Drawable background = ((View) each).getBackground();
+            if (background instanceof ColorDrawable) {
+                return ((ColorDrawable) background).getColor();
+            }
+            if (background instanceof MaterialShapeDrawable && ((MaterialShapeDrawable) background).getFillColor() != null) {
+                return ((MaterialShapeDrawable) background).getFillColor().getDefaultColor();
+            }
+        }
+        throw new AssertionError("no plain background behind " + view);
+    }
+
+    /** Fails unless the two colours contrast as much as body text needs (4.5:1). */
+    protected static void assertReadable(int foreground, int background) {
+        double one = Color.luminance(foreground) + 0.05;
+        double other = Color.luminance(background) + 0.05;
+        assertTrue(String.format("#%08X on #%08X", foreground, background), Math.max(one, other) / Math.min(one, other) >= 4.5);
     }
 
     /** Runs the main looper for the given time of its clock. */

@@ -5,14 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import vn.brirevex.R;
 import vn.brirevex.StandInTestBase;
+import vn.brirevex.fragments.FragmentMenu;
+import vn.brirevex.fragments.FragmentMenuTest;
+import vn.brirevex.utils.RippleView;
+import vn.brirevex.utils.Utils;
 
 public class MainActivityTest extends StandInTestBase {
 
@@ -37,5 +46,33 @@ public class MainActivityTest extends StandInTestBase {
         runFor(500);
         assertEquals(SearchActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The dark theme turns the layouts' text light on its dark window and bars; the server's black
+     * "#000000" app bar (light theme) keeps the labels of its buttons readable.
+     */
+    @Test
+    public void textStaysReadableInTheDarkThemeAndOnTheServersBlackAppBar() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Utils.saveBoolean(app, "dark_mode", true);
+        MainActivity dark = FragmentMenuTest.openMenuTab();
+        FragmentMenu menu = FragmentMenuTest.shownMenu(dark);
+        RecyclerView.ViewHolder category = FragmentMenuTest.holder(menu.rvZone, 0);
+        TextView name = category.itemView.findViewById(R.id.tvName);
+        assertReadable(name.getCurrentTextColor(), shownOn(name));
+        assertReadable(appBarLabel(dark.btnSearch).getCurrentTextColor(), shownOn(dark.appbar));
+        assertReadable(dark.tvTabHome.getCurrentTextColor(), shownOn(dark.tvTabHome));
+
+        Utils.saveBoolean(app, "dark_mode", false);
+        Utils.saveString(app, "color_app", "#000000");
+        MainActivity black = FragmentMenuTest.openMenuTab();
+        for (RippleView button : new RippleView[]{black.btnPhone, black.btnPersonal, black.btnSearch}) {
+            assertReadable(appBarLabel(button).getCurrentTextColor(), shownOn(appBarLabel(button)));
+        }
+    }
+
+    private static TextView appBarLabel(RippleView button) {
+        return (TextView) button.getChildAt(0);
     }
 }

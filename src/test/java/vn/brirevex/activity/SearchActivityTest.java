@@ -1,11 +1,14 @@
 package vn.brirevex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -14,6 +17,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import vn.brirevex.StandInTestBase;
 import vn.brirevex.activity.lightbox.LightBoxActivity;
@@ -97,5 +101,37 @@ public class SearchActivityTest extends StandInTestBase {
         assertEquals("Không tìm thấy kết quả.", search.tvError.getText().toString());
         search(search, "");
         assertEquals("Nội dung tìm kiếm rỗng.", search.tvError.getText().toString());
+    }
+
+    private static SearchActivity opened(String key, int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("search_key", key)
+                .putExtra("search_type", type);
+        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theCheckedSearchTypeShowsOnTheAppBar() {
+        SearchActivity search = opened("giá", SearchActivity.TYPE_VIDEO);
+        ColorStateList tint = CompoundButtonCompat.getButtonTintList(search.radioSearchVideo);
+        int checked = tint.getColorForState(search.radioSearchVideo.getDrawableState(), 0);
+        int unchecked = tint.getColorForState(search.radioSearchNews.getDrawableState(), 0);
+        assertReadable(checked, shownOn(search.radioSearchVideo));
+        assertNotEquals(checked, unchecked);
+    }
+
+    /** 19 videos hold "ng": pages of 8, 8 and 3, each asked for as the list is scrolled to its end. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void videoSearchOnATallScreenPagesToTheLastResult() throws Exception {
+        SearchActivity search = opened("ng", SearchActivity.TYPE_VIDEO);
+        waitUntil(() -> search.rvResult.getAdapter() != null);
+        RecyclerView list = search.rvResult;
+        for (int loadMore : new int[]{8, 16, 19}) {
+            waitUntil(() -> list.getAdapter().getItemCount() == loadMore + 1);
+            list.smoothScrollToPosition(loadMore);
+        }
+        // The fourth page is empty: the load-more row goes and the 19 stay
+        waitUntil(() -> list.getAdapter().getItemCount() == 19);
     }
 }

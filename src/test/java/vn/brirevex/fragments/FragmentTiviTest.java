@@ -24,6 +24,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import vn.brirevex.R;
@@ -162,13 +164,18 @@ public class FragmentTiviTest extends StandInTestBase {
         }
     }
 
-    @Test
-    public void scheduleListsTheChosenDayAndAProgrammeOpensItsVideos() throws Exception {
-        FragmentTivi tab = openTab();
-        channelRow(tab, 0).btnViewCalendar.performClick();
+    /** The schedule dialog of the first live channel, on today's page. */
+    private VTVDialogFragment openSchedule() throws Exception {
+        channelRow(openTab(), 0).btnViewCalendar.performClick();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("") instanceof VTVDialogFragment);
         VTVDialogFragment dialog = (VTVDialogFragment) main.getSupportFragmentManager().findFragmentByTag("");
         waitUntil(() -> dialog.viewPagerSchedule != null && dialog.viewPagerSchedule.getCurrentItem() == 30);
+        return dialog;
+    }
+
+    @Test
+    public void scheduleListsTheChosenDayAndAProgrammeOpensItsVideos() throws Exception {
+        VTVDialogFragment dialog = openSchedule();
         assertEquals("Lịch phát sóng kênh Kênh 1", dialog.tvNameChannel.getText().toString());
 
         // Today, then tomorrow: Kênh 1 has ten programmes a day, its 7:00 one depends on the weekday
@@ -185,6 +192,15 @@ public class FragmentTiviTest extends StandInTestBase {
         assertEquals(VideoByProgramActivity.class.getName(), intent.getComponent().getClassName());
         Program program = intent.getParcelableExtra("program");
         assertEquals(501, program.getProgramId());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scheduleDateShowsWholeInItsSpinner() throws Exception {
+        TextView date = (TextView) openSchedule().spinnerCalender.getSelectedView();
+        assertTrue(date.getText().toString().startsWith("Hôm nay, "));
+        assertTrue(date.getLayout().getHeight() <= date.getHeight() - date.getTotalPaddingTop() - date.getTotalPaddingBottom());
     }
 
     private static RecyclerView scheduleList(VTVDialogFragment dialog, int page) throws Exception {

@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import vn.brirevex.StandInTestBase;
 import vn.brirevex.stub.NewsApiServer;
+import vn.brirevex.utils.Utils;
 
 /**
  * The app's start: runs the stand-in servers of stubs/ on 127.0.0.1, points the app's settings at
@@ -50,6 +51,7 @@ import vn.brirevex.stub.NewsApiServer;
  *   -Dlaunch.settleMillis=4000             how long each screen runs before the dump
  *   -Dlaunch.extra=event_id=1001           a string extra on the first intent (as a notification
  *                                          opens the app with a news id)
+ *   -Dlaunch.dark=true                     the dark theme (the pref dark_mode the menu's switch sets)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +87,7 @@ public class RunApp {
         StandInTestBase.retrofitOnMainThread();
         StandInTestBase.giveDeviceAnId();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
+        Utils.saveBoolean(context, "dark_mode", Boolean.getBoolean("launch.dark"));
         try (NewsApiServer newsApi = new NewsApiServer()) {
             newsApi.pointAppAtThis();
             View root = null;

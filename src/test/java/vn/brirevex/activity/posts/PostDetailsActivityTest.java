@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -88,6 +90,21 @@ public class PostDetailsActivityTest extends StandInTestBase {
         News listed = new Gson().fromJson(stored(newsId), News.class);
         Intent intent = new Intent(app(), PostDetailsActivity.class).putExtra("news", listed);
         return Robolectric.buildActivity(PostDetailsActivity.class, intent).setup().get();
+    }
+
+    /** A type-27 article keeps its app bar, turned black, with the close icon on it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void closeIconShowsOnTheBlackBarOfAType27Article() throws Exception {
+        JsonObject magazine = stored("1001").deepCopy();
+        magazine.addProperty("Type", 27);
+        Intent intent = new Intent(app(), PostDetailsActivity.class).putExtra("news", new Gson().fromJson(magazine, News.class));
+        PostDetailsActivity article = Robolectric.buildActivity(PostDetailsActivity.class, intent).setup().get();
+        shown(article, FragmentTypeNative.class);
+        assertEquals(View.VISIBLE, article.appbar.getVisibility());
+        BitmapDrawable icon = (BitmapDrawable) article.btnClose.getDrawable();
+        int middle = icon.getBitmap().getPixel(icon.getBitmap().getWidth() / 2, icon.getBitmap().getHeight() / 2);
+        assertReadable(middle, shownOn(article.btnClose));
     }
 
     @SuppressWarnings("unchecked")
