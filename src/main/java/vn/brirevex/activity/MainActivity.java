@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -191,9 +192,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initUI() {
-        // Only the exact value "#000000" darkens the app bar, as on the other screens.
+        // Only the exact value "#000000" darkens the app bar, as on the other screens; its labels
+        // turn white on it.
         if (Utils.getString(this, "color_app", "").equals("#000000")) {
             appbar.setBackground(getResources().getDrawable(R.color.black_3));
+            for (RippleView button : new RippleView[]{btnPhone, btnPersonal, btnSearch}) {
+                ((TextView) button.getChildAt(0)).setTextColor(getResources().getColor(R.color.white));
+            }
         }
 
         viewPagerMain.setOffscreenPageLimit(4);
