@@ -132,6 +132,13 @@ public class PostDetailsActivityTest extends StandInTestBase {
         return fragment;
     }
 
+    /** The device's network: Wi-Fi (body videos play as they are scrolled to) or another one. */
+    private static void connectedTo(int type) {
+        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         runFor(100);
@@ -303,9 +310,7 @@ public class PostDetailsActivityTest extends StandInTestBase {
     public void bodyVideoPlaysFromItsPlayButtonAwayFromWifi() throws Exception {
         // Begins behind the player's licence check, which the licence stand-in refuses
         beginBehindLicenceCheck();
-        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        connectedTo(ConnectivityManager.TYPE_MOBILE);
         RecyclerView body = nativeBody(open("1001"));
         View video = row(body, 7);
         runFor(1000);
@@ -319,9 +324,7 @@ public class PostDetailsActivityTest extends StandInTestBase {
     public void bodyVideoPlaysThroughThePlayerWhenScrolledToOnWifi() throws Exception {
         // Begins behind the player's licence check, which the licence stand-in refuses
         beginBehindLicenceCheck();
-        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        connectedTo(ConnectivityManager.TYPE_WIFI);
         RecyclerView body = nativeBody(open("1001"));
         body.smoothScrollToPosition(7);
         waitUntil(() -> newsApi.media.requestCount("/media/cay_xang-20s.wav") > 0);
