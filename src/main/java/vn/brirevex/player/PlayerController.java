@@ -369,10 +369,11 @@ public class PlayerController {
         public void fullscreenChange() {
             try {
                 if (getPlayerListener(PlayerController.this) != null) {
-                    getPlayerListener(PlayerController.this).onFullScreenPlayer(isFullScreen(PlayerController.this));
-                    // The listener receives the state before the toggle, then the stored flag
-                    // flips.
-                    setFullScreen(PlayerController.this, !isFullScreen(PlayerController.this));
+                    // The stored flag flips, then the listener receives the state before the
+                    // toggle; a screen that leaves full screen while told may set it back.
+                    boolean wasFullScreen = isFullScreen(PlayerController.this);
+                    setFullScreen(PlayerController.this, !wasFullScreen);
+                    getPlayerListener(PlayerController.this).onFullScreenPlayer(wasFullScreen);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import vn.brirevex.R;
@@ -115,6 +116,27 @@ public class FragmentHomeTest extends StandInTestBase {
         assertEquals(0.7f, player.getVolume(), 0f);
 
         main.layoutTabHot.performClick();
+        assertFalse(player.getPlayWhenReady());
+    }
+
+    @Test
+    public void liveNewsPausesBehindAnArticleOpenedFromIt() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_HOME);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        FragmentHome home = home(screen.get());
+        waitUntil(() -> home.rvHome.getAdapter() != null);
+        HomeAdapter.HomeNewsPositionViewHolder headline = (HomeAdapter.HomeNewsPositionViewHolder) row(home.rvHome, 0);
+        VCCPlayer player = PlayerController.getVccPlayerOf(PlayerController.getInstance(screen.get()));
+        waitUntil(player::isPlaying);
+
+        // The article takes the player's listener before the main screen stops, and plays nothing
+        headline.layout1stNews.performClick();
+        Intent article = shadowOf(screen.get()).getNextStartedActivity();
+        screen.pause();
+        Robolectric.buildActivity(PostDetailsActivity.class, article).setup();
+        screen.stop();
         assertFalse(player.getPlayWhenReady());
     }
 

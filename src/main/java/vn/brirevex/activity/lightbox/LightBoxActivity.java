@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.exoplayer2.ui.PlayerView;
+
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -45,6 +47,7 @@ public class LightBoxActivity extends AppCompatActivity {
     @BindView(R.id.rv_videos) public RecyclerView rvVideos;
     @BindView(R.id.progress_loading) public ProgressBar progressLoading;
     @BindView(R.id.tv_error) public TextView tvError;
+    @BindView(R.id.player_view_full) public PlayerView playerViewFull;
 
     private String mVideoId;
     private ArrayList<VideoMain> mListVideo = new ArrayList<>();
@@ -80,10 +83,12 @@ public class LightBoxActivity extends AppCompatActivity {
 
         @Override
         public void goFullScreen(int position, int progress) {
-            // The player keeps its view; the screen turns to landscape around it, and back
-            // returns to portrait.
+            // The video goes on where it is in the view over the whole screen, turned to
+            // landscape; back and the full-screen button there return to the list.
             rvVideos.scrollToPosition(position);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+            playerViewFull.setVisibility(View.VISIBLE);
+            PlayerController.getInstance(LightBoxActivity.this).changeViewPlayer(playerViewFull);
         }
     };
 
@@ -198,8 +203,20 @@ public class LightBoxActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // In landscape, back only returns to portrait.
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        // Back first leaves the full screen, where the focused row's view takes the video back
+        // and the player's next full-screen tap enters again; in landscape, back only returns to
+        // portrait.
+        boolean fullScreen = playerViewFull.getVisibility() == View.VISIBLE;
+        if (fullScreen) {
+            playerViewFull.setVisibility(View.GONE);
+            PlayerController controller = PlayerController.getInstance(this);
+            View row = mLayoutManager.findViewByPosition(mAdapter.getCurrentPositionFocus());
+            if (row != null) {
+                controller.changeViewPlayer(row.findViewById(R.id.player_view_small));
+            }
+            PlayerController.setFullScreen(controller, false);
+        }
+        if (fullScreen || getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return;
         }

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.exoplayer2.ui.PlayerView;
+
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -41,6 +43,7 @@ public class ListVoteTPTHActivity extends AppCompatActivity {
     @BindView(R.id.rv_videos) public RecyclerView rvVideos;
     @BindView(R.id.progress_loading) public ProgressBar progressLoading;
     @BindView(R.id.tv_error) public TextView tvError;
+    @BindView(R.id.player_view_full) public PlayerView playerViewFull;
 
     private ArrayList<VideoMain> mListVideo = new ArrayList<>();
     private VODVoteTPTHAdapter mAdapter;
@@ -73,8 +76,12 @@ public class ListVoteTPTHActivity extends AppCompatActivity {
 
         @Override
         public void goFullScreen(int position, int progress) {
+            // The video goes on where it is in the view over the whole screen, turned to
+            // landscape; back and the full-screen button there return to the list.
             rvVideos.scrollToPosition(position);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+            playerViewFull.setVisibility(View.VISIBLE);
+            PlayerController.getInstance(ListVoteTPTHActivity.this).changeViewPlayer(playerViewFull);
         }
     };
 
@@ -110,9 +117,13 @@ public class ListVoteTPTHActivity extends AppCompatActivity {
 
         progressLoading.setVisibility(View.GONE);
         mAdapter = new VODVoteTPTHAdapter(this, mListVideo, Utils.getBoolean(this, "auto_play", true), itemListener);
+        // No row has the focus while the list is first laid out, so only the focus given after
+        // it starts the video, once.
+        mAdapter.setCurrentPositionFocus(-1, 0);
         rvVideos.setAdapter(mAdapter);
         rvVideos.scrollToPosition(position);
-        mAdapter.setCurrentPositionFocus(position, 0);
+        final int focus = position;
+        rvVideos.post(() -> mAdapter.setCurrentPositionFocus(focus, 0));
     }
 
     private void initUI() {
@@ -147,8 +158,20 @@ public class ListVoteTPTHActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // In landscape, back only returns to portrait.
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        // Back first leaves the full screen, where the focused row's view takes the video back
+        // and the player's next full-screen tap enters again; in landscape, back only returns to
+        // portrait.
+        boolean fullScreen = playerViewFull.getVisibility() == View.VISIBLE;
+        if (fullScreen) {
+            playerViewFull.setVisibility(View.GONE);
+            PlayerController controller = PlayerController.getInstance(this);
+            View row = mLayoutManager.findViewByPosition(mAdapter.getCurrentPositionFocus());
+            if (row != null) {
+                controller.changeViewPlayer(row.findViewById(R.id.player_view_small));
+            }
+            PlayerController.setFullScreen(controller, false);
+        }
+        if (fullScreen || getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return;
         }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.google.android.exoplayer2.ui.PlayerView;
+
 import vn.brirevex.R;
 
 /**
@@ -34,6 +36,7 @@ public class ListVoteTPTHActivity_ViewBinding implements Unbinder {
     target.rvVideos = Utils.findRequiredViewAsType(source, R.id.rv_videos, "field 'rvVideos'", RecyclerView.class);
     target.progressLoading = Utils.findRequiredViewAsType(source, R.id.progress_loading, "field 'progressLoading'", ProgressBar.class);
     target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.playerViewFull = Utils.findRequiredViewAsType(source, R.id.player_view_full, "field 'playerViewFull'", PlayerView.class);
   }
 
   @Override
@@ -47,5 +50,6 @@ public class ListVoteTPTHActivity_ViewBinding implements Unbinder {
     target.rvVideos = null;
     target.progressLoading = null;
     target.tvError = null;
+    target.playerViewFull = null;
   }
 }

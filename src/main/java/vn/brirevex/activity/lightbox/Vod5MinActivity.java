@@ -406,6 +406,10 @@ public class Vod5MinActivity extends AppCompatActivity implements PlayerListener
         rvRelatedNews.setNestedScrollingEnabled(false);
 
         btnPlay.setOnClickListener(v -> {
+            // While its video plays, the button leaves it playing.
+            if (PlayerController.getCurrentVideo(playerController) == mVideo && playerController.isPlaying()) {
+                return;
+            }
             if (!playerController.resume(mVideo)) {
                 setupPlayer();
             }
@@ -922,7 +926,7 @@ public class Vod5MinActivity extends AppCompatActivity implements PlayerListener
      * Pauses the shared player while it plays this screen's video.
      */
     private void releasePlayer() {
-        if (PlayerController.getPlayerListener(playerController) == this) {
+        if (PlayerController.getCurrentVideo(playerController) == mVideo) {
             playerController.pause();
         }
     }

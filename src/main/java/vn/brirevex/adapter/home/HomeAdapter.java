@@ -103,6 +103,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * recycling and every player row sees the same value.
      */
     private boolean isMuted = true;
+    /**
+     * The live news last handed to the shared player.
+     */
+    private VideoConfig mLiveVideo;
 
     private Context mContext;
     private MainService mainServiceV2;
@@ -128,10 +132,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Pauses the shared player while it plays this adapter's live news; another screen may have
-     * taken it since.
+     * taken it since, or only taken its listener.
      */
     public void releasePlayer() {
-        if (PlayerController.getPlayerListener(getPlayerController()) instanceof HomeNewsPositionViewHolder) {
+        if (PlayerController.getCurrentVideo(getPlayerController()) == mLiveVideo) {
             getPlayerController().pause();
         }
     }
@@ -1887,6 +1891,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 getPlayerController().setPlayerListener(this);
                 getPlayerController().setDataVideoLive(videoConfig, playerView);
                 getPlayerController().setMute(!isMuted);
+                mLiveVideo = videoConfig;
             }
         }
     }

@@ -900,6 +900,9 @@ public class VODLightBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The call runs only when isFull is false. It passes mCurrentProgress, which this
                 // adapter never updates.
                 mItemListener.goFullScreen(mPosition, mCurrentProgress);
+            } else {
+                // In full screen, the button leaves it as back does.
+                ((Activity) mContext).onBackPressed();
             }
         }
 

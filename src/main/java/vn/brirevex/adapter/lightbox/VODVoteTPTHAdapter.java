@@ -539,6 +539,9 @@ public class VODVoteTPTHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!isFullScreen) {
                 // Fires when the flag is false, passing the last known progress to the activity.
                 mItemListener.goFullScreen(mPosition, mCurrentProgress);
+            } else {
+                // In full screen, the button leaves it as back does.
+                ((Activity) mContext).onBackPressed();
             }
         }
 

@@ -3,13 +3,14 @@ package vn.brirevex.activity.lightbox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.view.View;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solvevia.playerexts.PlayerConfig;
@@ -98,23 +99,39 @@ public class LightBoxActivityTest extends StandInTestBase {
     }
 
     @Test
-    public void playersFullScreenButtonTurnsTheScreenAndBackTurnsItBack() throws Exception {
+    public void fullScreenFillsTheScreenAndItsButtonOrBackReturnsToTheRowStillPlaying() throws Exception {
         // Begins behind the player's licence check, which the licence stand-in refuses
         beginBehindLicenceCheck();
         ActivityController<LightBoxActivity> screen = Robolectric.buildActivity(LightBoxActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LightBoxActivity.class).putExtra("mVideoID", "1001")).setup();
         LightBoxActivity box = screen.get();
         waitUntil(() -> player() != null && player().isPlaying());
-        row(box, 0).itemView.findViewById(R.id.exo_fullscreen).performClick();
+        PlayerView rowView = row(box, 0).itemView.findViewById(R.id.player_view_small);
+        rowView.findViewById(R.id.exo_fullscreen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, box.getRequestedOrientation());
-
-        // Turned, the screen goes back to portrait on back and stays open
         RuntimeEnvironment.setQualifiers("+land");
         screen.configurationChange(box.getResources().getConfiguration());
-        assertEquals(Configuration.ORIENTATION_LANDSCAPE, box.getResources().getConfiguration().orientation);
-        box.btnBack.performClick();
+        runFor(100);
+        View content = box.findViewById(android.R.id.content);
+        assertEquals(content.getHeight(), box.playerViewFull.getHeight());
+        assertEquals(content.getWidth(), box.playerViewFull.getWidth());
+        assertSame(player(), box.playerViewFull.getPlayer());
+
+        // The full-screen button comes back to the row, which goes on playing
+        box.playerViewFull.findViewById(R.id.exo_fullscreen).performClick();
+        assertEquals(View.GONE, box.playerViewFull.getVisibility());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, box.getRequestedOrientation());
+        assertSame(player(), rowView.getPlayer());
+        assertTrue(player().isPlaying());
+
+        // So does back, and the row's next tap enters at once
+        rowView.findViewById(R.id.exo_fullscreen).performClick();
+        box.onBackPressed();
+        assertSame(player(), rowView.getPlayer());
         assertFalse(box.isFinishing());
+        rowView.findViewById(R.id.exo_fullscreen).performClick();
+        assertEquals(View.VISIBLE, box.playerViewFull.getVisibility());
+        assertSame(player(), box.playerViewFull.getPlayer());
     }
 
     @Test

@@ -1,16 +1,20 @@
 package vn.brirevex.activity.lightbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.solvevia.playerexts.VCCPlayer;
 
 import de.greenrobot.event.EventBus;
 
@@ -26,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import vn.brirevex.R;
 import vn.brirevex.StandInTestBase;
 import vn.brirevex.activity.LoginActivity;
 import vn.brirevex.activity.MainActivity;
@@ -37,6 +42,7 @@ import vn.brirevex.adapter.lightbox.VODVoteTPTHAdapter;
 import vn.brirevex.listener.UpdateListEvent;
 import vn.brirevex.models.VideoMain;
 import vn.brirevex.models.ZoneAds;
+import vn.brirevex.player.PlayerController;
 import vn.brirevex.utils.Utils;
 
 @Config(qualifiers = "w411dp-h891dp")
@@ -46,6 +52,9 @@ public class ListVoteTPTHActivityTest extends StandInTestBase {
     public void releasePlayer() throws Exception {
         LightBoxActivityTest.releaseSharedPlayer();
     }
+
+    /** The video ad lookup on the ad servers' stand-in. */
+    private static final String AD_LOOKUP = "/ssp_request/video/app";
 
     /** Receives what the screen hands back to the video tab. */
     public static class Tab {
@@ -145,5 +154,36 @@ public class ListVoteTPTHActivityTest extends StandInTestBase {
         assertEquals(FragmentVodTest.videos(festival).size(), list.rvVideos.getAdapter().getItemCount());
         waitUntil(() -> tapped.getBaseAdsData() != null && !tapped.getBaseAdsData().isEmpty());
         assertTrue(tapped.getBaseAdsData().startsWith(newsApi.url("/")));
+    }
+
+    @Test
+    public void openedOnItsThirdRowItPlaysThatVideoOnceAndGoesFullScreenAndBack() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
+        MainActivity main = FragmentVodTest.openVideoTab();
+        FragmentVod vod = FragmentVodTest.videoTab(main);
+        waitUntil(() -> vod.tabs.getTabCount() == 6);
+        FragmentVodChild festival = FragmentVodTest.showZone(vod, 5);
+        runFor(100);
+        // After the ad slot, the third video
+        festival.rvVideos.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        String file = Uri.parse(((VideoMain) ((List<?>) intent.getSerializableExtra("listVideo")).get(3)).getFileName()).getPath();
+        int loads = newsApi.media.requestCount(file);
+        int adLookups = newsApi.requestCount(AD_LOOKUP);
+
+        ListVoteTPTHActivity list = Robolectric.buildActivity(ListVoteTPTHActivity.class, intent).setup().get();
+        VCCPlayer player = PlayerController.getVccPlayerOf(PlayerController.getInstance(list));
+        waitUntil(() -> player != null && player.isPlaying());
+        runFor(1000);
+        assertEquals(loads + 1, newsApi.media.requestCount(file));
+        assertEquals(adLookups + 1, newsApi.requestCount(AD_LOOKUP));
+
+        PlayerView rowView = row(list, 2).itemView.findViewById(R.id.player_view_small);
+        rowView.findViewById(R.id.exo_fullscreen).performClick();
+        assertSame(player, list.playerViewFull.getPlayer());
+        list.playerViewFull.findViewById(R.id.exo_fullscreen).performClick();
+        assertSame(player, rowView.getPlayer());
+        assertTrue(player.isPlaying());
     }
 }

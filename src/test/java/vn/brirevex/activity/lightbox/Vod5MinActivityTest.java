@@ -88,7 +88,12 @@ public class Vod5MinActivityTest extends StandInTestBase {
         video.playerView.findViewById(R.id.exo_fullscreen).performClick();
         assertEquals(View.GONE, video.scrollView.getVisibility());
 
-        // Paused, the play button resumes it
+        // Playing, the play button leaves it playing without loading it again; paused, it
+        // resumes it
+        int loads = newsApi.media.requestCount("/media/v1004-60s.wav");
+        video.btnPlay.performClick();
+        runFor(1000);
+        assertEquals(loads, newsApi.media.requestCount("/media/v1004-60s.wav"));
         controller.pause();
         video.btnPlay.performClick();
         waitUntil(player::isPlaying);

@@ -333,6 +333,18 @@ public class PostDetailsActivityTest extends StandInTestBase {
         assertEquals(View.VISIBLE, video.findViewById(R.id.player_view).getVisibility());
     }
 
+    /** The top video's row once it has the player back from the full-screen player. */
+    private static View topVideoBack() throws Exception {
+        PlayerController controller = PlayerController.getInstance(app());
+        waitUntil(() -> PlayerController.getPlayerListener(controller) instanceof PostDetailsAdapter.BoxTopDetailsViewHolder);
+        return ((PostDetailsAdapter.BoxTopDetailsViewHolder) PlayerController.getPlayerListener(controller)).itemView;
+    }
+
+    private static void turnTo(ActivityController<PostDetailsActivity> screen, String orientation) {
+        RuntimeEnvironment.setQualifiers(orientation);
+        screen.configurationChange(screen.get().getResources().getConfiguration());
+    }
+
     @Test
     public void topVideosFullScreenButtonOpensTheFullScreenPlayerWhoseButtonComesBack() throws Exception {
         // Begins behind the player's licence check, which the licence stand-in refuses
@@ -355,5 +367,14 @@ public class PostDetailsActivityTest extends StandInTestBase {
         article.playerViewFull.findViewById(R.id.exo_fullscreen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, article.getRequestedOrientation());
         assertFalse(article.isFinishing());
+
+        // Left full screen with back instead, the top video's next tap enters at once
+        turnTo(screen, "+port");
+        topVideoBack().findViewById(R.id.exo_fullscreen).performClick();
+        turnTo(screen, "+land");
+        article.onBackPressed();
+        turnTo(screen, "+port");
+        topVideoBack().findViewById(R.id.exo_fullscreen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, article.getRequestedOrientation());
     }
 }
