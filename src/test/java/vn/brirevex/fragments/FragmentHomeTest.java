@@ -13,10 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.solvevia.playerexts.PlayerConfig;
 import com.solvevia.playerexts.VCCPlayer;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +31,7 @@ import vn.brirevex.StandInTestBase;
 import vn.brirevex.activity.MainActivity;
 import vn.brirevex.activity.VoteDetailActivity;
 import vn.brirevex.activity.lightbox.LightBoxActivity;
+import vn.brirevex.activity.lightbox.LightBoxActivityTest;
 import vn.brirevex.activity.posts.PostDetailsActivity;
 import vn.brirevex.adapter.home.HomeAdapter;
 import vn.brirevex.models.Vote;
@@ -48,16 +47,7 @@ public class FragmentHomeTest extends StandInTestBase {
 
     @After
     public void releasePlayer() throws Exception {
-        PlayerController controller = PlayerController.getInstance(RuntimeEnvironment.getApplication());
-        VCCPlayer player = PlayerController.getVccPlayerOf(controller);
-        if (player != null) {
-            player.release();
-        }
-        // The controller and the player SDK's config live as long as the process.
-        Field instance = PlayerController.class.getDeclaredField("playerController");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        PlayerConfig.instance = null;
+        LightBoxActivityTest.releaseSharedPlayer();
     }
 
     private static MainActivity open(int tab) {

@@ -16,10 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.solvevia.playerexts.PlayerConfig;
 import com.solvevia.playerexts.VCCPlayer;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.Calendar;
 
@@ -36,6 +34,7 @@ import vn.brirevex.StandInTestBase;
 import vn.brirevex.activity.MainActivity;
 import vn.brirevex.activity.TiviActivity;
 import vn.brirevex.activity.VideoByProgramActivity;
+import vn.brirevex.activity.lightbox.LightBoxActivityTest;
 import vn.brirevex.adapter.tivi.ListLiveTvBoxAdapter;
 import vn.brirevex.adapter.tivi.TiviAdapter;
 import vn.brirevex.models.Program;
@@ -51,16 +50,7 @@ public class FragmentTiviTest extends StandInTestBase {
 
     @After
     public void releasePlayer() throws Exception {
-        PlayerController controller = PlayerController.getInstance(RuntimeEnvironment.getApplication());
-        VCCPlayer player = PlayerController.getVccPlayerOf(controller);
-        if (player != null) {
-            player.release();
-        }
-        // The controller and the player SDK's config live as long as the process.
-        Field instance = PlayerController.class.getDeclaredField("playerController");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        PlayerConfig.instance = null;
+        LightBoxActivityTest.releaseSharedPlayer();
         ShadowDialog.reset();
     }
 

@@ -25,10 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.solvevia.playerexts.PlayerConfig;
-import com.solvevia.playerexts.VCCPlayer;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,6 +44,7 @@ import vn.brirevex.activity.CommentActivity2;
 import vn.brirevex.activity.MainActivity;
 import vn.brirevex.activity.SearchActivity;
 import vn.brirevex.activity.WebviewActivity;
+import vn.brirevex.activity.lightbox.LightBoxActivityTest;
 import vn.brirevex.adapter.postDetails.PostDetailsAdapter;
 import vn.brirevex.fragments.postDetails.FragmentTypeNative;
 import vn.brirevex.fragments.postDetails.FragmentTypeWeb;
@@ -67,16 +65,7 @@ public class PostDetailsActivityTest extends StandInTestBase {
 
     @After
     public void releasePlayer() throws Exception {
-        Field instance = PlayerController.class.getDeclaredField("playerController");
-        instance.setAccessible(true);
-        PlayerController controller = (PlayerController) instance.get(null);
-        VCCPlayer player = controller == null ? null : PlayerController.getVccPlayerOf(controller);
-        if (player != null) {
-            player.release();
-        }
-        // The player lives as long as the process; each test starts a new one.
-        instance.set(null, null);
-        PlayerConfig.instance = null;
+        LightBoxActivityTest.releaseSharedPlayer();
     }
 
     private JsonObject stored(String newsId) {
