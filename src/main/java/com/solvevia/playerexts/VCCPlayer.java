@@ -227,10 +227,17 @@ public class VCCPlayer extends SimpleExoPlayer implements IPlayer {
     /**
      * Moves the video, and an ad being shown, from the view it is shown in to this one, whose
      * controller then reports play/pause presses, its full-screen button and its visibility.
+     * During an ad the view left gets its controls back and this one has them off until the ad
+     * ends.
      */
     public VCCPlayer setPlayerView(PlayerView playerView) {
+        boolean adPausedContent = viewWithControlsOffForAd != null;
+        contentControlsBack();
         PlayerView.switchTargetView(this, this.playerView, playerView);
         this.playerView = playerView;
+        if (adPausedContent) {
+            contentControlsOff();
+        }
         if (adsManager != null) {
             adsManager.switchTargetView(getAdsContainer());
         }
@@ -277,8 +284,8 @@ public class VCCPlayer extends SimpleExoPlayer implements IPlayer {
         if (adsManager != null) {
             adsManager.releaseAds();
         }
-        // The screen has set the controls of the view it plays the new source in
-        viewWithControlsOffForAd = null;
+        // The ad has gone: the view the new source plays in gets the controls its screen set
+        contentControlsBack();
         prepared = false;
         setMediaSource(PlayerConfig.shared().buildMediaSource(sourceVideo.getUri(), null));
         prepare();

@@ -339,6 +339,18 @@ public class MainActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    /**
+     * Leaving the screen pauses the full-screen live while the shared player still plays it.
+     */
+    @Override
+    public void onStop() {
+        PlayerController controller = PlayerController.getInstance(this);
+        if (PlayerController.getCurrentVideo(controller) == liveVideo) {
+            controller.pause();
+        }
+        super.onStop();
+    }
+
     private void closeFullscreen() {
         PlayerController.getInstance(this).pause();
         layoutFullScreen.setVisibility(View.GONE);

@@ -260,6 +260,18 @@ public class FragmentHome extends Fragment {
     }
   }
 
+  /**
+   * Back on the home tab from another screen, the live box plays again, as when the tab is
+   * selected again.
+   */
+  @Override
+  public void onStart() {
+    super.onStart();
+    if (isViewVisible) {
+      onRestart();
+    }
+  }
+
   @Override
   public void onStop() {
     super.onStop();

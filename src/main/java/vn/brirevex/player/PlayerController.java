@@ -187,6 +187,10 @@ public class PlayerController {
         // Resumes only the same VideoConfig instance and only when neither content nor an ad is
         // playing.
         if (videoConfig == this.currentVideo && !isPlaying()) {
+            // A video that has ended plays again from its start.
+            if (getVCCPlayer().getPlaybackState() == Player.STATE_ENDED) {
+                getVCCPlayer().seekTo(0);
+            }
             getVCCPlayer().resumeVideo();
             return true;
         }
@@ -236,6 +240,8 @@ public class PlayerController {
             getVCCPlayer().setStartAutoPlay(true)
                     .setPlayerView(playerView);
             getVCCPlayer().setVolumePlayer(0.7f);
+            // Each video plays with sound; a screen that wants it muted mutes it after this call.
+            getVCCPlayer().setMute(false);
 
             PlayerSource playerSource = new PlayerSource();
             playerSource.setUri(Uri.parse(videoConfig.getBaseUrl()));
@@ -283,6 +289,8 @@ public class PlayerController {
             getVCCPlayer().setStartAutoPlay(true)
                     .setPlayerView(playerView);
             getVCCPlayer().setVolumePlayer(0.7f);
+            // Each video plays with sound; a screen that wants it muted mutes it after this call.
+            getVCCPlayer().setMute(false);
 
             PlayerSource playerSource = new PlayerSource();
             playerSource.setUri(Uri.parse(videoConfig.getBaseUrl()));

@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solvevia.playerexts.VCCPlayer;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,13 +23,20 @@ import org.robolectric.android.controller.ActivityController;
 
 import vn.brirevex.R;
 import vn.brirevex.StandInTestBase;
+import vn.brirevex.activity.lightbox.LightBoxActivityTest;
 import vn.brirevex.activity.posts.PostDetailsActivity;
 import vn.brirevex.fragments.FragmentMenu;
 import vn.brirevex.fragments.FragmentMenuTest;
+import vn.brirevex.player.PlayerController;
 import vn.brirevex.utils.RippleView;
 import vn.brirevex.utils.Utils;
 
 public class MainActivityTest extends StandInTestBase {
+
+    @After
+    public void releasePlayer() throws Exception {
+        LightBoxActivityTest.releaseSharedPlayer();
+    }
 
     @Test
     public void tabBarSwitchesThePagerAndShowsNotifDots() {
@@ -61,6 +71,19 @@ public class MainActivityTest extends StandInTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void fullScreenLivePausesWhenTheScreenIsLeft() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_MENU);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        screen.get().openFullscreen(newsApi.media.url("/media/live-60s.wav"));
+        VCCPlayer player = PlayerController.getVccPlayerOf(PlayerController.getInstance(screen.get()));
+        waitUntil(player::isPlaying);
+        screen.pause().stop();
+        assertFalse(player.getPlayWhenReady());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solvevia.playerexts.VCCPlayer;
 
@@ -128,6 +129,67 @@ public class FragmentHomeTest extends StandInTestBase {
         Robolectric.buildActivity(PostDetailsActivity.class, article).setup();
         screen.stop();
         assertFalse(player.getPlayWhenReady());
+    }
+
+    @Test
+    public void otherVideosPlayWithSoundAfterTheMutedLiveNewsWhichStaysMuted() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_HOME)).setup();
+        FragmentHome home = home(screen.get());
+        waitUntil(() -> home.rvHome.getAdapter() != null);
+        HomeAdapter.HomeNewsPositionViewHolder headline = (HomeAdapter.HomeNewsPositionViewHolder) row(home.rvHome, 0);
+        VCCPlayer player = PlayerController.getVccPlayerOf(PlayerController.getInstance(screen.get()));
+        waitUntil(player::isPlaying);
+        assertEquals(0f, player.getVolume(), 0f);
+
+        // A lightbox's video plays with sound
+        screen.pause().stop();
+        ActivityController<LightBoxActivity> box = Robolectric.buildActivity(LightBoxActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LightBoxActivity.class).putExtra("mVideoID", "1001")).setup();
+        waitUntil(() -> player.isPlaying() && !PlayerController.getCurrentVideo(PlayerController.getInstance(screen.get())).getBaseUrl().contains("kenh1"));
+        assertEquals(0.7f, player.getVolume(), 0f);
+
+        // Back on home, the live news plays muted again under its icon
+        box.pause();
+        screen.restart().resume();
+        box.stop().destroy();
+        headline.btnPlay.performClick();
+        waitUntil(() -> player.isPlaying() && PlayerController.getCurrentVideo(PlayerController.getInstance(screen.get())).getBaseUrl().contains("kenh1"));
+        assertEquals(0f, player.getVolume(), 0f);
+    }
+
+    @Test
+    public void liveNewsWithItsLiveUrlPlaysAgainBackFromAnArticle() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
+        for (JsonElement news : newsApi.data.getAsJsonObject("news").getAsJsonArray("list")) {
+            if (news.getAsJsonObject().get("NewsId").getAsString().equals("1006")) {
+                news.getAsJsonObject().addProperty("LiveUrl", "https://live.newsportal.example/kenh1.m3u8");
+            }
+        }
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_HOME)).setup();
+        FragmentHome home = home(screen.get());
+        waitUntil(() -> home.rvHome.getAdapter() != null);
+        VCCPlayer player = PlayerController.getVccPlayerOf(PlayerController.getInstance(screen.get()));
+        waitUntil(player::isPlaying);
+
+        // The article is opened from the live news and left with back
+        ((HomeAdapter.HomeNewsPositionViewHolder) row(home.rvHome, 0)).layout1stNews.performClick();
+        screen.pause();
+        ActivityController<PostDetailsActivity> article = Robolectric.buildActivity(PostDetailsActivity.class,
+                shadowOf(screen.get()).getNextStartedActivity()).setup();
+        screen.stop();
+        runFor(1000);
+        article.pause();
+        screen.restart().resume();
+        article.stop().destroy();
+
+        HomeAdapter.HomeNewsPositionViewHolder headline = (HomeAdapter.HomeNewsPositionViewHolder) row(home.rvHome, 0);
+        waitUntil(() -> player.isPlaying() && headline.playerView.getPlayer() == player);
+        assertEquals(R.drawable.ic_pause_white, shadowOf(headline.btnPlay.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -98,8 +98,9 @@ public class VideoAdsTest extends StandInTestBase {
         PlayerView view = viewWithAds(box);
         AdsPlayerView ads = (AdsPlayerView) view.getOverlayFrameLayout().getChildAt(0);
 
-        // The user takes it on to 14 s; five seconds before the offset the countdown shows while the ad's
-        // media is prepared
+        // Watched full screen, the user takes it on to 14 s; five seconds before the offset the countdown
+        // shows while the ad's media is prepared
+        view.findViewById(R.id.exo_fullscreen).performClick();
         player.seekTo(14000);
         waitUntil(() -> ads.beforeAdsLayout.getVisibility() == View.VISIBLE);
         assertTrue(player.getCurrentPosition() >= 15000);
@@ -111,6 +112,10 @@ public class VideoAdsTest extends StandInTestBase {
         long pausedAt = player.getCurrentPosition();
         assertTrue(pausedAt >= 20000);
         assertFalse(player.getPlayWhenReady());
+        assertFalse(box.playerViewFull.getUseController());
+        // Back in the row, the ad's skip button stays clear of the video's controls
+        box.onBackPressed();
+        assertTrue(box.playerViewFull.getUseController());
         assertFalse(view.getUseController());
         assertFalse(view.isControllerVisible());
         waitUntil(video::isBaseIsShowAds);

@@ -69,6 +69,10 @@ public class ListVoteTPTHActivity extends AppCompatActivity {
         public void goNextItem() {
             int next = mAdapter.getCurrentPositionFocus() + 1;
             if (next < mAdapter.getItemCount()) {
+                // Moving on from full screen leaves it as back does; the next row plays in the list.
+                if (playerViewFull.getVisibility() == View.VISIBLE) {
+                    onBackPressed();
+                }
                 mAdapter.setCurrentPositionFocus(next, 0);
                 rvVideos.smoothScrollToPosition(next);
             }
@@ -77,9 +81,15 @@ public class ListVoteTPTHActivity extends AppCompatActivity {
         @Override
         public void goFullScreen(int position, int progress) {
             // The video goes on where it is in the view over the whole screen, turned to
-            // landscape; back and the full-screen button there return to the list.
+            // landscape, without the status bar; back and the full-screen button there return to
+            // the list.
+            if (playerViewFull.getVisibility() == View.VISIBLE) {
+                onBackPressed();
+                return;
+            }
             rvVideos.scrollToPosition(position);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             playerViewFull.setVisibility(View.VISIBLE);
             PlayerController.getInstance(ListVoteTPTHActivity.this).changeViewPlayer(playerViewFull);
         }
@@ -164,6 +174,7 @@ public class ListVoteTPTHActivity extends AppCompatActivity {
         boolean fullScreen = playerViewFull.getVisibility() == View.VISIBLE;
         if (fullScreen) {
             playerViewFull.setVisibility(View.GONE);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             PlayerController controller = PlayerController.getInstance(this);
             View row = mLayoutManager.findViewByPosition(mAdapter.getCurrentPositionFocus());
             if (row != null) {

@@ -350,13 +350,16 @@ public class Vod5MinActivity extends AppCompatActivity implements PlayerListener
                 String errorMessage = "Không tìm thấy dữ liệu.";
                 if (responseData != null) {
                     if (responseData.getStatus() == 1 && responseData.getData() != null) {
-                        mVideo = responseData.getData().getVideo();
+                        // mVideo stays the video handed to the player until one with a file comes.
+                        VideoMain video = responseData.getData().getVideo();
                         mListRelatedNews = responseData.getData().getNewsRelation();
                         mListOtherVideos = responseData.getData().getOtherVideos();
 
-                        if (mVideo != null && mVideo.getFileName() != null && !mVideo.getFileName().isEmpty()) {
+                        if (video != null && video.getFileName() != null && !video.getFileName().isEmpty()) {
+                            mVideo = video;
                             setDataVideo();
                         } else {
+                            releasePlayer();
                             showError(errorMessage);
                         }
                     } else {

@@ -896,14 +896,10 @@ public class VODLightBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onFullScreenPlayer(boolean isFull) {
-            if (!isFull) {
-                // The call runs only when isFull is false. It passes mCurrentProgress, which this
-                // adapter never updates.
-                mItemListener.goFullScreen(mPosition, mCurrentProgress);
-            } else {
-                // In full screen, the button leaves it as back does.
-                ((Activity) mContext).onBackPressed();
-            }
+            // The screen enters or leaves full screen by its own full view, whatever another
+            // screen left the shared flag at. It passes mCurrentProgress, which this adapter
+            // never updates.
+            mItemListener.goFullScreen(mPosition, mCurrentProgress);
         }
 
 

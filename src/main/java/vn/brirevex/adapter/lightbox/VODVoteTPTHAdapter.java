@@ -536,13 +536,9 @@ public class VODVoteTPTHAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onFullScreenPlayer(boolean isFullScreen) {
-            if (!isFullScreen) {
-                // Fires when the flag is false, passing the last known progress to the activity.
-                mItemListener.goFullScreen(mPosition, mCurrentProgress);
-            } else {
-                // In full screen, the button leaves it as back does.
-                ((Activity) mContext).onBackPressed();
-            }
+            // The screen enters or leaves full screen by its own full view, whatever another
+            // screen left the shared flag at; the last known progress is passed on.
+            mItemListener.goFullScreen(mPosition, mCurrentProgress);
         }
 
         @Override

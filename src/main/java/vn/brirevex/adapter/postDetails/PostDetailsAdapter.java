@@ -1322,6 +1322,8 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             playerView.setVisibility(View.VISIBLE);
 
             playerController.setPlayerListener(this);
+            // Taking the player, the top video is not full screen, whatever another screen left.
+            PlayerController.setFullScreen(playerController, false);
 
             if (playerController.checkRunningAds(mNews)) {
                 playerController.resumeAds();

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonElement;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import vn.brirevex.R;
@@ -91,11 +93,17 @@ public class LightBoxActivityTest extends StandInTestBase {
         waitUntil(() -> player() != null && player().isPlaying());
         assertTrue(newsApi.media.requestCount("/media/short-1s.wav") > 0);
         assertEquals(View.GONE, row(box, 0).viewOverlay.getVisibility());
+        // Watched full screen, which autoplay leaves for the list
+        row(box, 0).itemView.findViewById(R.id.player_view_small).findViewById(R.id.exo_fullscreen).performClick();
+        assertEquals(View.VISIBLE, box.playerViewFull.getVisibility());
 
         String next = stored(1001).get("FileName").getAsString();
         waitUntil(() -> adapter.getCurrentPositionFocus() == 1);
         waitUntil(() -> newsApi.media.requestCount(next) > 0 && player().isPlaying());
         assertEquals(View.GONE, row(box, 1).viewOverlay.getVisibility());
+        assertEquals(View.GONE, box.playerViewFull.getVisibility());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, box.getRequestedOrientation());
+        assertSame(player(), ((PlayerView) row(box, 1).itemView.findViewById(R.id.player_view_small)).getPlayer());
     }
 
     @Test
@@ -109,6 +117,7 @@ public class LightBoxActivityTest extends StandInTestBase {
         PlayerView rowView = row(box, 0).itemView.findViewById(R.id.player_view_small);
         rowView.findViewById(R.id.exo_fullscreen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, box.getRequestedOrientation());
+        assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN, box.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         RuntimeEnvironment.setQualifiers("+land");
         screen.configurationChange(box.getResources().getConfiguration());
         runFor(100);
@@ -120,6 +129,7 @@ public class LightBoxActivityTest extends StandInTestBase {
         // The full-screen button comes back to the row, which goes on playing
         box.playerViewFull.findViewById(R.id.exo_fullscreen).performClick();
         assertEquals(View.GONE, box.playerViewFull.getVisibility());
+        assertEquals(0, box.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, box.getRequestedOrientation());
         assertSame(player(), rowView.getPlayer());
         assertTrue(player().isPlaying());
@@ -130,6 +140,24 @@ public class LightBoxActivityTest extends StandInTestBase {
         assertSame(player(), rowView.getPlayer());
         assertFalse(box.isFinishing());
         rowView.findViewById(R.id.exo_fullscreen).performClick();
+        assertEquals(View.VISIBLE, box.playerViewFull.getVisibility());
+        assertSame(player(), box.playerViewFull.getPlayer());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void firstFullScreenTapEntersAfterAFiveMinuteVideosFullScreenToggle() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
+        ActivityController<Vod5MinActivity> fiveMinutes = Vod5MinActivityTest.openFromTheVideoTab();
+        waitUntil(() -> player().isPlaying());
+        fiveMinutes.get().playerView.findViewById(R.id.exo_fullscreen).performClick();
+        fiveMinutes.pause().stop();
+
+        LightBoxActivity box = open("1001");
+        waitUntil(() -> player().isPlaying());
+        row(box, 0).itemView.findViewById(R.id.player_view_small).findViewById(R.id.exo_fullscreen).performClick();
+        assertFalse(box.isFinishing());
         assertEquals(View.VISIBLE, box.playerViewFull.getVisibility());
         assertSame(player(), box.playerViewFull.getPlayer());
     }

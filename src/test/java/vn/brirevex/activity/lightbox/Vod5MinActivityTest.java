@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
+import com.google.gson.JsonElement;
 import com.solvevia.playerexts.VCCPlayer;
 
 import org.junit.After;
@@ -35,7 +37,7 @@ public class Vod5MinActivityTest extends StandInTestBase {
     }
 
     /** The five-minute zone's video, opened from its row in the video tab. */
-    private static ActivityController<Vod5MinActivity> openFromTheVideoTab() throws Exception {
+    static ActivityController<Vod5MinActivity> openFromTheVideoTab() throws Exception {
         MainActivity main = FragmentVodTest.openVideoTab();
         FragmentVod vod = FragmentVodTest.videoTab(main);
         waitUntil(() -> vod.tabs.getTabCount() == 6);
@@ -98,7 +100,37 @@ public class Vod5MinActivityTest extends StandInTestBase {
         video.btnPlay.performClick();
         waitUntil(player::isPlaying);
 
+        // Ended, it plays again from its start
+        player.seekTo(player.getDuration());
+        waitUntil(() -> player.getPlaybackState() == Player.STATE_ENDED);
+        video.btnPlay.performClick();
+        waitUntil(player::isPlaying);
+        assertTrue(player.getCurrentPosition() < 5000);
+
         // Left, the screen's video pauses
+        screen.pause().stop();
+        assertFalse(player.getPlayWhenReady());
+    }
+
+    @Test
+    public void otherVideoWithoutAFileLeavesNothingPlayingOnceTheScreenIsLeft() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
+        for (JsonElement stored : newsApi.data.getAsJsonArray("videos")) {
+            if (stored.getAsJsonObject().get("Id").getAsInt() == 1009) {
+                stored.getAsJsonObject().addProperty("FileName", "");
+            }
+        }
+        ActivityController<Vod5MinActivity> screen = openFromTheVideoTab();
+        Vod5MinActivity video = screen.get();
+        VCCPlayer player = PlayerController.getVccPlayerOf(PlayerController.getInstance(RuntimeEnvironment.getApplication()));
+        waitUntil(player::isPlaying);
+
+        // Out of full screen, the other video is tapped
+        video.playerView.findViewById(R.id.exo_fullscreen).performClick();
+        runFor(100);
+        video.rvOtherVideos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> video.tvError.getVisibility() == View.VISIBLE);
         screen.pause().stop();
         assertFalse(player.getPlayWhenReady());
     }

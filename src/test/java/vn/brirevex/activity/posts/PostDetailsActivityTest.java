@@ -343,6 +343,8 @@ public class PostDetailsActivityTest extends StandInTestBase {
         ActivityController<PostDetailsActivity> screen = screen("1003");
         PostDetailsActivity article = screen.get();
         View top = row(nativeBody(article), 1);
+        // Another screen left the shared flag at full screen, as the five-minute screen's toggle does
+        PlayerController.setFullScreen(PlayerController.getInstance(app()), true);
         top.findViewById(R.id.btn_play).performClick();
         waitUntil(PlayerController.getInstance(app())::isPlaying);
         top.findViewById(R.id.exo_fullscreen).performClick();
