@@ -714,8 +714,6 @@ public class PostDetailsActivity extends BaseActivity {
                 mFragmentTypeNative.onPortrait(mCurrentProgress);
             if (mFragmentTypeWeb != null)
                 mFragmentTypeWeb.onBackPortrait(mCurrentProgress);
-            // Left by back or by turning, the next full-screen tap enters at once.
-            PlayerController.setFullScreen(playerController, false);
             isPortrait = true;
         }
     }
