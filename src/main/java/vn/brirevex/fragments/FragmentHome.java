@@ -262,12 +262,12 @@ public class FragmentHome extends Fragment {
 
   /**
    * Back on the home tab from another screen, the live box plays again, as when the tab is
-   * selected again.
+   * selected again; with the main screen's full-screen live open, the box leaves the player to it.
    */
   @Override
   public void onStart() {
     super.onStart();
-    if (isViewVisible) {
+    if (isViewVisible && ((MainActivity) getActivity()).layoutFullScreen.getVisibility() != View.VISIBLE) {
       onRestart();
     }
   }

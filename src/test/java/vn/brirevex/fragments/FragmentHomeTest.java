@@ -88,6 +88,15 @@ public class FragmentHomeTest extends StandInTestBase {
         return ((News) intent.getParcelableExtra("news")).getNewsId();
     }
 
+    /** The home's live news (1006) names its stream in LiveUrl, so the box plays by focus. */
+    private void giveTheLiveNewsALiveUrl() {
+        for (JsonElement news : newsApi.data.getAsJsonObject("news").getAsJsonArray("list")) {
+            if (news.getAsJsonObject().get("NewsId").getAsString().equals("1006")) {
+                news.getAsJsonObject().addProperty("LiveUrl", "https://live.newsportal.example/kenh1.m3u8");
+            }
+        }
+    }
+
     @Test
     public void liveNewsPlaysMutedUnderItsIconAndPausesWhenTheTabIsLeft() throws Exception {
         // Begins behind the player's licence check, which the licence stand-in refuses
@@ -129,6 +138,11 @@ public class FragmentHomeTest extends StandInTestBase {
         Robolectric.buildActivity(PostDetailsActivity.class, article).setup();
         screen.stop();
         assertFalse(player.getPlayWhenReady());
+
+        // The box's button shows play, and a tap plays it
+        assertEquals(R.drawable.ic_play_white, shadowOf(headline.btnPlay.getDrawable()).getCreatedFromResId());
+        headline.btnPlay.performClick();
+        waitUntil(player::isPlaying);
     }
 
     @Test
@@ -164,11 +178,7 @@ public class FragmentHomeTest extends StandInTestBase {
     public void liveNewsWithItsLiveUrlPlaysAgainBackFromAnArticle() throws Exception {
         // Begins behind the player's licence check, which the licence stand-in refuses
         beginBehindLicenceCheck();
-        for (JsonElement news : newsApi.data.getAsJsonObject("news").getAsJsonArray("list")) {
-            if (news.getAsJsonObject().get("NewsId").getAsString().equals("1006")) {
-                news.getAsJsonObject().addProperty("LiveUrl", "https://live.newsportal.example/kenh1.m3u8");
-            }
-        }
+        giveTheLiveNewsALiveUrl();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_HOME)).setup();
         FragmentHome home = home(screen.get());
@@ -190,6 +200,32 @@ public class FragmentHomeTest extends StandInTestBase {
         HomeAdapter.HomeNewsPositionViewHolder headline = (HomeAdapter.HomeNewsPositionViewHolder) row(home.rvHome, 0);
         waitUntil(() -> player.isPlaying() && headline.playerView.getPlayer() == player);
         assertEquals(R.drawable.ic_pause_white, shadowOf(headline.btnPlay.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void fullScreenLiveWithALiveUrlPlaysWithSoundFromItsButtonOnceTheAppIsBack() throws Exception {
+        // Begins behind the player's licence check, which the licence stand-in refuses
+        beginBehindLicenceCheck();
+        giveTheLiveNewsALiveUrl();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_HOME)).setup();
+        FragmentHome home = home(screen.get());
+        waitUntil(() -> home.rvHome.getAdapter() != null);
+        VCCPlayer player = PlayerController.getVccPlayerOf(PlayerController.getInstance(screen.get()));
+        waitUntil(player::isPlaying);
+        ((HomeAdapter.HomeNewsPositionViewHolder) row(home.rvHome, 0)).rippleFullScreen.performClick();
+        runFor(250);
+        waitUntil(player::isPlaying);
+
+        // The app goes to the background and comes back: the full screen's button plays the live
+        screen.pause().stop();
+        screen.restart().resume();
+        runFor(1000);
+        screen.get().btnPlay.performClick();
+        waitUntil(player::isPlaying);
+        assertEquals(0.7f, player.getVolume(), 0f);
+        screen.get().onBackPressed();
+        assertEquals(View.GONE, screen.get().layoutFullScreen.getVisibility());
     }
 
     @Test

@@ -56,7 +56,8 @@ public class ListVoteTPTHActivity extends AppCompatActivity {
 
     /**
      * Called by the rows of VODVoteTPTHAdapter: goNextItem when the focused video has ended and
-     * autoplay is on, goFullScreen when the player asks for full screen.
+     * autoplay is on, goFullScreen when the player's full-screen button is tapped, which enters
+     * full screen or, while the screen's full view shows, leaves it.
      */
     public interface ItemListener {
         void goNextItem();
@@ -168,9 +169,9 @@ public class ListVoteTPTHActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back first leaves the full screen, where the focused row's view takes the video back
-        // and the player's next full-screen tap enters again; in landscape, back only returns to
-        // portrait.
+        // Back first leaves the full screen, where the focused row's view takes the video back,
+        // and sets the shared full-screen flag back for the other screens' players, since this
+        // screen goes by its own full view; in landscape, back only returns to portrait.
         boolean fullScreen = playerViewFull.getVisibility() == View.VISIBLE;
         if (fullScreen) {
             playerViewFull.setVisibility(View.GONE);

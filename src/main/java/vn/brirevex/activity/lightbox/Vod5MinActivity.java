@@ -270,7 +270,8 @@ public class Vod5MinActivity extends AppCompatActivity implements PlayerListener
         if (isFullScreen) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             scrollView.setVisibility(View.VISIBLE);
-            layoutMenuBottom.setVisibility(View.VISIBLE);
+            // The bottom bar acts on the shown video, so it stays hidden under an error.
+            layoutMenuBottom.setVisibility(tvError.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             layoutPlayer.getLayoutParams().height = (int) getResources().getDimensionPixelSize(R.dimen.player_h_450);
             enableScrollView = false;
             isFullScreen = false;
@@ -359,7 +360,6 @@ public class Vod5MinActivity extends AppCompatActivity implements PlayerListener
                             mVideo = video;
                             setDataVideo();
                         } else {
-                            releasePlayer();
                             showError(errorMessage);
                         }
                     } else {
@@ -910,6 +910,9 @@ public class Vod5MinActivity extends AppCompatActivity implements PlayerListener
             layoutLoadmore.setVisibility(View.GONE);
             mPageIndex = -1;
         } else {
+            // The video handed to the player pauses and the bottom bar goes with the content.
+            releasePlayer();
+            layoutMenuBottom.setVisibility(View.GONE);
             layoutContent.setVisibility(View.GONE);
             shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(View.GONE);

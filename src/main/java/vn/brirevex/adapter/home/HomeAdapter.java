@@ -104,9 +104,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private boolean isMuted = true;
     /**
-     * The live news last handed to the shared player.
+     * The live news row that last handed its video to the shared player.
      */
-    private VideoConfig mLiveVideo;
+    private HomeNewsPositionViewHolder mLiveHolder;
 
     private Context mContext;
     private MainService mainServiceV2;
@@ -135,8 +135,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * taken it since, or only taken its listener.
      */
     public void releasePlayer() {
-        if (PlayerController.getCurrentVideo(getPlayerController()) == mLiveVideo) {
+        if (mLiveHolder != null && PlayerController.getCurrentVideo(getPlayerController()) == mLiveHolder.videoConfig) {
             getPlayerController().pause();
+            // Its button shows play, as its own pause does.
+            mLiveHolder.onStopPlayer();
         }
     }
 
@@ -1891,7 +1893,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 getPlayerController().setPlayerListener(this);
                 getPlayerController().setDataVideoLive(videoConfig, playerView);
                 getPlayerController().setMute(!isMuted);
-                mLiveVideo = videoConfig;
+                mLiveHolder = this;
             }
         }
     }

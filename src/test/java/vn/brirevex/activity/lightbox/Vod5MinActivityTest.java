@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.exoplayer2.Player;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.solvevia.playerexts.VCCPlayer;
 
 import org.junit.After;
@@ -113,25 +113,46 @@ public class Vod5MinActivityTest extends StandInTestBase {
     }
 
     @Test
-    public void otherVideoWithoutAFileLeavesNothingPlayingOnceTheScreenIsLeft() throws Exception {
+    public void otherVideoWithoutAFileOrOffTheServerLeavesNothingPlaying() throws Exception {
         // Begins behind the player's licence check, which the licence stand-in refuses
         beginBehindLicenceCheck();
-        for (JsonElement stored : newsApi.data.getAsJsonArray("videos")) {
-            if (stored.getAsJsonObject().get("Id").getAsInt() == 1009) {
-                stored.getAsJsonObject().addProperty("FileName", "");
-            }
-        }
-        ActivityController<Vod5MinActivity> screen = openFromTheVideoTab();
-        Vod5MinActivity video = screen.get();
         VCCPlayer player = PlayerController.getVccPlayerOf(PlayerController.getInstance(RuntimeEnvironment.getApplication()));
-        waitUntil(player::isPlaying);
+        // The other video's reply first has no file, then (taken off the server since the list
+        // loaded) status 0
+        for (boolean offTheServer : new boolean[]{false, true}) {
+            ActivityController<Vod5MinActivity> screen = openFromTheVideoTab();
+            Vod5MinActivity video = screen.get();
+            waitUntil(player::isPlaying);
+            JsonArray videos = newsApi.data.getAsJsonArray("videos");
+            for (int i = 0; i < videos.size(); i++) {
+                if (videos.get(i).getAsJsonObject().get("Id").getAsInt() == 1009) {
+                    if (offTheServer) {
+                        videos.remove(i);
+                    } else {
+                        videos.get(i).getAsJsonObject().addProperty("FileName", "");
+                    }
+                    break;
+                }
+            }
 
-        // Out of full screen, the other video is tapped
-        video.playerView.findViewById(R.id.exo_fullscreen).performClick();
-        runFor(100);
-        video.rvOtherVideos.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitUntil(() -> video.tvError.getVisibility() == View.VISIBLE);
-        screen.pause().stop();
-        assertFalse(player.getPlayWhenReady());
+            // Out of full screen, the other video is tapped, which goes full screen, and the
+            // screen is taken out of it before the reply: the error shows with nothing playing
+            // and no bottom bar, also once full screen is toggled again
+            video.playerView.findViewById(R.id.exo_fullscreen).performClick();
+            runFor(100);
+            video.rvOtherVideos.findViewHolderForAdapterPosition(0).itemView.performClick();
+            video.playerView.findViewById(R.id.exo_fullscreen).performClick();
+            assertEquals(View.VISIBLE, video.layoutMenuBottom.getVisibility());
+            waitUntil(() -> video.tvError.getVisibility() == View.VISIBLE);
+            assertFalse(player.getPlayWhenReady());
+            assertEquals(View.GONE, video.layoutMenuBottom.getVisibility());
+            video.playerView.findViewById(R.id.exo_fullscreen).performClick();
+            video.playerView.findViewById(R.id.exo_fullscreen).performClick();
+            assertEquals(View.GONE, video.layoutMenuBottom.getVisibility());
+
+            // Left, the screen leaves nothing playing
+            screen.pause().stop();
+            assertFalse(player.getPlayWhenReady());
+        }
     }
 }
