@@ -88,6 +88,16 @@ public class FragmentHomeTest extends StandInTestBase {
         return ((News) intent.getParcelableExtra("news")).getNewsId();
     }
 
+    /** The main screen on its home tab, once the live news plays in the shared player. */
+    private static ActivityController<MainActivity> openWithTheLiveNewsPlaying() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_HOME)).setup();
+        FragmentHome home = home(screen.get());
+        waitUntil(() -> home.rvHome.getAdapter() != null);
+        waitUntil(PlayerController.getVccPlayerOf(PlayerController.getInstance(screen.get()))::isPlaying);
+        return screen;
+    }
+
     /** The home's live news (1006) names its stream in LiveUrl, so the box plays by focus. */
     private void giveTheLiveNewsALiveUrl() {
         for (JsonElement news : newsApi.data.getAsJsonObject("news").getAsJsonArray("list")) {
@@ -123,13 +133,10 @@ public class FragmentHomeTest extends StandInTestBase {
     public void liveNewsPausesBehindAnArticleOpenedFromIt() throws Exception {
         // Begins behind the player's licence check, which the licence stand-in refuses
         beginBehindLicenceCheck();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_HOME);
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ActivityController<MainActivity> screen = openWithTheLiveNewsPlaying();
         FragmentHome home = home(screen.get());
-        waitUntil(() -> home.rvHome.getAdapter() != null);
         HomeAdapter.HomeNewsPositionViewHolder headline = (HomeAdapter.HomeNewsPositionViewHolder) row(home.rvHome, 0);
         VCCPlayer player = PlayerController.getVccPlayerOf(PlayerController.getInstance(screen.get()));
-        waitUntil(player::isPlaying);
 
         // The article takes the player's listener before the main screen stops, and plays nothing
         headline.layout1stNews.performClick();
@@ -149,13 +156,10 @@ public class FragmentHomeTest extends StandInTestBase {
     public void otherVideosPlayWithSoundAfterTheMutedLiveNewsWhichStaysMuted() throws Exception {
         // Begins behind the player's licence check, which the licence stand-in refuses
         beginBehindLicenceCheck();
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_HOME)).setup();
+        ActivityController<MainActivity> screen = openWithTheLiveNewsPlaying();
         FragmentHome home = home(screen.get());
-        waitUntil(() -> home.rvHome.getAdapter() != null);
         HomeAdapter.HomeNewsPositionViewHolder headline = (HomeAdapter.HomeNewsPositionViewHolder) row(home.rvHome, 0);
         VCCPlayer player = PlayerController.getVccPlayerOf(PlayerController.getInstance(screen.get()));
-        waitUntil(player::isPlaying);
         assertEquals(0f, player.getVolume(), 0f);
 
         // A lightbox's video plays with sound
@@ -179,12 +183,9 @@ public class FragmentHomeTest extends StandInTestBase {
         // Begins behind the player's licence check, which the licence stand-in refuses
         beginBehindLicenceCheck();
         giveTheLiveNewsALiveUrl();
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_HOME)).setup();
+        ActivityController<MainActivity> screen = openWithTheLiveNewsPlaying();
         FragmentHome home = home(screen.get());
-        waitUntil(() -> home.rvHome.getAdapter() != null);
         VCCPlayer player = PlayerController.getVccPlayerOf(PlayerController.getInstance(screen.get()));
-        waitUntil(player::isPlaying);
 
         // The article is opened from the live news and left with back
         ((HomeAdapter.HomeNewsPositionViewHolder) row(home.rvHome, 0)).layout1stNews.performClick();
@@ -207,12 +208,9 @@ public class FragmentHomeTest extends StandInTestBase {
         // Begins behind the player's licence check, which the licence stand-in refuses
         beginBehindLicenceCheck();
         giveTheLiveNewsALiveUrl();
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_HOME)).setup();
+        ActivityController<MainActivity> screen = openWithTheLiveNewsPlaying();
         FragmentHome home = home(screen.get());
-        waitUntil(() -> home.rvHome.getAdapter() != null);
         VCCPlayer player = PlayerController.getVccPlayerOf(PlayerController.getInstance(screen.get()));
-        waitUntil(player::isPlaying);
         ((HomeAdapter.HomeNewsPositionViewHolder) row(home.rvHome, 0)).rippleFullScreen.performClick();
         runFor(250);
         waitUntil(player::isPlaying);
