@@ -355,6 +355,12 @@ public class MainActivity extends AppCompatActivity {
         PlayerController.getInstance(this).pause();
         layoutFullScreen.setVisibility(View.GONE);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // The home box takes the player back, as when its tab shows again.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragmentHome) {
+                ((FragmentHome) fragment).onRestart();
+            }
+        }
     }
 
     /**

@@ -162,17 +162,19 @@ public class FragmentHomeTest extends StandInTestBase {
         VCCPlayer player = PlayerController.getVccPlayerOf(PlayerController.getInstance(screen.get()));
         assertEquals(0f, player.getVolume(), 0f);
 
-        // A lightbox's video plays with sound
-        screen.pause().stop();
+        // A lightbox's video plays with sound; the lightbox takes the player before the main screen stops
+        screen.pause();
         ActivityController<LightBoxActivity> box = Robolectric.buildActivity(LightBoxActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LightBoxActivity.class).putExtra("mVideoID", "1001")).setup();
+        screen.stop();
         waitUntil(() -> player.isPlaying() && !PlayerController.getCurrentVideo(PlayerController.getInstance(screen.get())).getBaseUrl().contains("kenh1"));
         assertEquals(0.7f, player.getVolume(), 0f);
 
-        // Back on home, the live news plays muted again under its icon
+        // Back on home, the box shows play, and the live news plays muted again under its icon
         box.pause();
         screen.restart().resume();
         box.stop().destroy();
+        assertEquals(R.drawable.ic_play_white, shadowOf(headline.btnPlay.getDrawable()).getCreatedFromResId());
         headline.btnPlay.performClick();
         waitUntil(() -> player.isPlaying() && PlayerController.getCurrentVideo(PlayerController.getInstance(screen.get())).getBaseUrl().contains("kenh1"));
         assertEquals(0f, player.getVolume(), 0f);
@@ -222,8 +224,17 @@ public class FragmentHomeTest extends StandInTestBase {
         screen.get().btnPlay.performClick();
         waitUntil(player::isPlaying);
         assertEquals(0.7f, player.getVolume(), 0f);
+
+        // Back leaves it, and the home box plays the live again, muted; its button pauses and plays it
         screen.get().onBackPressed();
         assertEquals(View.GONE, screen.get().layoutFullScreen.getVisibility());
+        waitUntil(() -> player.isPlaying() && ((HomeAdapter.HomeNewsPositionViewHolder) row(home.rvHome, 0)).playerView.getPlayer() == player);
+        HomeAdapter.HomeNewsPositionViewHolder headline = (HomeAdapter.HomeNewsPositionViewHolder) row(home.rvHome, 0);
+        assertEquals(0f, player.getVolume(), 0f);
+        headline.btnPlay.performClick();
+        assertFalse(player.getPlayWhenReady());
+        headline.btnPlay.performClick();
+        waitUntil(player::isPlaying);
     }
 
     @Test

@@ -132,12 +132,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Pauses the shared player while it plays this adapter's live news; another screen may have
-     * taken it since, or only taken its listener.
+     * taken it since, or only taken its listener. The box's button shows play either way, as its
+     * own pause does.
      */
     public void releasePlayer() {
-        if (mLiveHolder != null && PlayerController.getCurrentVideo(getPlayerController()) == mLiveHolder.videoConfig) {
-            getPlayerController().pause();
-            // Its button shows play, as its own pause does.
+        if (mLiveHolder != null) {
+            if (PlayerController.getCurrentVideo(getPlayerController()) == mLiveHolder.videoConfig) {
+                getPlayerController().pause();
+            }
             mLiveHolder.onStopPlayer();
         }
     }
