@@ -228,8 +228,8 @@ public class FragmentHomeTest extends StandInTestBase {
         // Back leaves it, and the home box plays the live again, muted; its button pauses and plays it
         screen.get().onBackPressed();
         assertEquals(View.GONE, screen.get().layoutFullScreen.getVisibility());
-        waitUntil(() -> player.isPlaying() && ((HomeAdapter.HomeNewsPositionViewHolder) row(home.rvHome, 0)).playerView.getPlayer() == player);
         HomeAdapter.HomeNewsPositionViewHolder headline = (HomeAdapter.HomeNewsPositionViewHolder) row(home.rvHome, 0);
+        waitUntil(() -> player.isPlaying() && headline.playerView.getPlayer() == player);
         assertEquals(0f, player.getVolume(), 0f);
         headline.btnPlay.performClick();
         assertFalse(player.getPlayWhenReady());
