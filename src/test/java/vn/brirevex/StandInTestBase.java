@@ -5,11 +5,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -114,6 +118,18 @@ public abstract class StandInTestBase {
         double one = Color.luminance(foreground) + 0.05;
         double other = Color.luminance(background) + 0.05;
         assertTrue(String.format("#%08X on #%08X", foreground, background), Math.max(one, other) / Math.min(one, other) >= 4.5);
+    }
+
+    /** Once the screen is laid out, a tap at the middle of the part of view on it, given to whatever lies on top there. */
+    protected static void tapOver(Activity activity, View view) {
+        runFor(100);
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        long time = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        runFor(100);
     }
 
     /** Runs the main looper for the given time of its clock. */

@@ -2,6 +2,7 @@ package vn.brirevex.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import vn.brirevex.R;
@@ -206,6 +208,7 @@ public class FragmentHomeTest extends StandInTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void fullScreenLiveWithALiveUrlPlaysWithSoundFromItsButtonOnceTheAppIsBack() throws Exception {
         // Begins behind the player's licence check, which the licence stand-in refuses
         beginBehindLicenceCheck();
@@ -217,11 +220,17 @@ public class FragmentHomeTest extends StandInTestBase {
         runFor(250);
         waitUntil(player::isPlaying);
 
+        // A tap on the full screen away from its buttons, over a home row or the tab bar, goes no further
+        tapOver(screen.get(), home.rvHome.findViewHolderForAdapterPosition(2).itemView);
+        tapOver(screen.get(), screen.get().layoutTabHot);
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+        assertEquals(MainActivity.TAB_HOME, screen.get().viewPagerMain.getCurrentItem());
+
         // The app goes to the background and comes back: the full screen's button plays the live
         screen.pause().stop();
         screen.restart().resume();
         runFor(1000);
-        screen.get().btnPlay.performClick();
+        tapOver(screen.get(), screen.get().btnPlay);
         waitUntil(player::isPlaying);
         assertEquals(0.7f, player.getVolume(), 0f);
 

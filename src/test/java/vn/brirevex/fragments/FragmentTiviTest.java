@@ -1,6 +1,7 @@
 package vn.brirevex.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,16 @@ public class FragmentTiviTest extends StandInTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** The first schedule row on the screen with a programme's videos to open (its video icon shows). */
+    private static View rowWithAProgramme(RecyclerView schedule) {
+        for (int i = 0; i < schedule.getChildCount(); i++) {
+            if (schedule.getChildAt(i).findViewById(R.id.iv_video).getVisibility() == View.VISIBLE) {
+                return schedule.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no schedule row with a programme");
+    }
+
     /** The channel screen the first live channel of the tab opens, with its page loaded. */
     private FragmentTiviDetail watchFirstChannel(FragmentTivi tab) throws Exception {
         channelRow(tab, 0).layoutPlayer.performClick();
@@ -138,6 +149,7 @@ public class FragmentTiviTest extends StandInTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void channelStreamFromTheStreamServicePlaysInlineAndFullScreen() throws Exception {
         // Begins behind the player's licence check, which the licence stand-in refuses
         beginBehindLicenceCheck();
@@ -152,6 +164,9 @@ public class FragmentTiviTest extends StandInTestBase {
         page.btnFullScreen.performClick();
         assertEquals(View.VISIBLE, tivi.layoutFullScreen.getVisibility());
         assertSame(player, tivi.playerViewFull.getPlayer());
+        // A tap on the full screen away from its buttons, over a schedule row with a programme, opens nothing
+        tapOver(tivi, rowWithAProgramme(page.rvSchedulesToday));
+        assertNull(shadowOf(tivi).getNextStartedActivity());
         tivi.onBackPressed();
         assertEquals(View.GONE, tivi.layoutFullScreen.getVisibility());
         waitUntil(() -> page.playerView.getPlayer() == player && player.isPlaying());

@@ -343,6 +343,12 @@ public class PostDetailsActivityTest extends StandInTestBase {
         ActivityController<PostDetailsActivity> screen = screen("1003");
         PostDetailsActivity article = screen.get();
         View top = row(nativeBody(article), 1);
+        // Turned with nothing playing, the full screen shows: a tap on it over the top video's play button plays nothing
+        turnTo(screen, "+land");
+        tapOver(article, top.findViewById(R.id.btn_play));
+        runFor(1000);
+        assertFalse(PlayerController.getInstance(app()).isPlaying());
+        turnTo(screen, "+port");
         // Another screen left the shared flag at full screen, as the five-minute screen's toggle does
         PlayerController.setFullScreen(PlayerController.getInstance(app()), true);
         top.findViewById(R.id.btn_play).performClick();
