@@ -220,11 +220,14 @@ public class FragmentHomeTest extends StandInTestBase {
         runFor(250);
         waitUntil(player::isPlaying);
 
-        // A tap on the full screen away from its buttons, over a home row or the tab bar, goes no further
+        // A tap on the full screen away from its buttons, over a home row, the tab bar or the app bar, goes no further
         tapOver(screen.get(), home.rvHome.findViewHolderForAdapterPosition(2).itemView);
         tapOver(screen.get(), screen.get().layoutTabHot);
+        tapOver(screen.get(), screen.get().btnSearch);
+        tapOver(screen.get(), screen.get().btnLastestNews);
         assertNull(shadowOf(screen.get()).getNextStartedActivity());
         assertEquals(MainActivity.TAB_HOME, screen.get().viewPagerMain.getCurrentItem());
+        assertEquals(View.GONE, screen.get().btnClose.getVisibility());
 
         // The app goes to the background and comes back: the full screen's button plays the live
         screen.pause().stop();
