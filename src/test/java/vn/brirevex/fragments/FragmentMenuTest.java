@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -104,6 +106,18 @@ public class FragmentMenuTest extends StandInTestBase {
 
     private static boolean endsWithLoadmore(RecyclerView list) {
         return list.getAdapter().getItemViewType(list.getAdapter().getItemCount() - 1) == -1;
+    }
+
+    /**
+     * Tells whether the condition holds, and if not, scrolls to the last row once the list is
+     * still. A row that grows during a scroll (an ad whose answer comes late) can leave the last
+     * row partly hidden when the scroll settles; the user then scrolls again.
+     */
+    private static boolean scrollToTheEndUntil(RecyclerView list, BooleanSupplier condition) {
+        if (!condition.getAsBoolean() && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        }
+        return condition.getAsBoolean();
     }
 
     @Test
@@ -203,11 +217,9 @@ public class FragmentMenuTest extends StandInTestBase {
         assertEquals(10, newsRows(list));
         // The load-more row comes a second later; each scroll to it loads the next page
         waitUntil(() -> endsWithLoadmore(list));
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitUntil(() -> newsRows(list) == 15);
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> scrollToTheEndUntil(list, () -> newsRows(list) == 15));
         // Past the last page the load-more row goes and paging ends
-        waitUntil(() -> !endsWithLoadmore(list));
+        waitUntil(() -> scrollToTheEndUntil(list, () -> !endsWithLoadmore(list)));
         assertEquals(15, newsRows(list));
     }
 
