@@ -24,6 +24,9 @@ public final class WebPageClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         webView.logger.info(String.format("Load start url[%s]", url));
+        webView.pageLoaded = false;
+        webView.jsInjected = false;
+        webView.handler.removeCallbacksAndMessages(null);
         webView.handler.postDelayed(() -> {
             boolean onPageFinished = false;
             if (!webView.pageLoaded) {
