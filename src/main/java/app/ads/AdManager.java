@@ -303,20 +303,25 @@ public final class AdManager extends AdsBase {
                                 logger.warning(String.format("%s : Value Null", "store"));
                                 continue;
                             }
-                            store.detail = item;
-                            store.rawData = rawData;
                             Context context = ((AdsBridge) listener).getAdContext(null);
                             logger.info("check in black list");
+                            boolean blocked = false;
                             if (blackList != null) {
                                 for (String black : blackList) {
-                                    // This second, exact-name match reports failure for the slot
-                                    // but does not skip it. The ad therefore also reaches the
-                                    // success callback further down.
+                                    // This second, exact-name match skips the slot, so the ad is
+                                    // neither stored nor reported as a success further down; the
+                                    // closing loop reports its failure.
                                     if (black.equals(adType.name())) {
-                                        ((AdsBridge) listener).onRequestFailed(adInfo.tag, adInfo.requestId, item.adSlotId, response);
+                                        blocked = true;
+                                        break;
                                     }
                                 }
                             }
+                            if (blocked) {
+                                continue;
+                            }
+                            store.detail = item;
+                            store.rawData = rawData;
                             logger.info("handle ad type ");
                             switch (adType) {
                                 case CATFISH:
