@@ -17,7 +17,7 @@ import vcc.viv.ads.R;
  */
 @SuppressWarnings("unused") public final class ItemFooterBindingImpl extends ItemFooterBinding {
     /**
-     * Slot 0 is the root; the form view takes slot 1 but is not passed to the base class.
+     * Slot 0 is the root; the form view takes slot 1 and is passed to the base class.
      */
     @Nullable public static final SparseIntArray viewIdMap =
             new SparseIntArray();
@@ -53,13 +53,14 @@ import vcc.viv.ads.R;
      * @param bindings the bindings
      */public ItemFooterBindingImpl(DataBindingComponent _bindingComponent, View _root,
                                    Object[] bindings) {
-        // The root becomes formLayout; slot 3 (icon_browser) becomes imageBranch and slot 2
-        // (image_branch) becomes iconBrowser.
-        super(_bindingComponent, _root, (ConstraintLayout) bindings[0],
+        // Slot 1 (form) becomes formLayout; slot 3 (icon_browser) becomes imageBranch and slot 2
+        // (image_branch) becomes iconBrowser, as BrowserFooter uses them.
+        super(_bindingComponent, _root, (ConstraintLayout) bindings[1],
                 (ImageView) bindings[3],
                 (ImageView) bindings[2]
         );
-        // formLayout is the root, so this clears the root's tag.
+        // Clears the root's and the form view's tags.
+        ((View) bindings[0]).setTag(null);
         this.formLayout.setTag(null);
         setRootTag(_root);
         invalidateAll();
