@@ -106,11 +106,11 @@ public final class InPageTouchHandler implements TouchListener {
         AdWebView adWeb = null;
         for (int position : adsByPosition.keySet()) {
             final AdItem item = adsByPosition.get(position);
-            // stop at the first ad that is missing or not on screen
+            // skip any ad that is missing or not on screen
             if (item == null || !finder.isVisible(item)) {
-                // The loop ends at the first missing or off-screen ad even if a later one is
-                // visible.
-                break;
+                // A missing or off-screen ad is passed over so a later visible one can still be
+                // found.
+                continue;
             }
             adViewContainer = item.overlay;
             // adWeb searching
