@@ -114,6 +114,9 @@ public final class AdWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         // This is the start mark for the load time logged in onPageFinished.
         pageStartTime = System.currentTimeMillis();
+        pageFinished = false;
+        jsInjected = false;
+        handler.removeCallbacksAndMessages(null);
         logger.info(String.format("Load start url[%s]", url));
         // auto inject js after the configured delay
         logger.info("verify");
@@ -150,8 +153,8 @@ public final class AdWebViewClient extends WebViewClient {
 
     private void injectJs(WebView view, String script) {
         // Runs only if the page has not finished by the time the delay expires. Otherwise the
-        // finish path owns injection and jsInjected is set to false. pageFinished is only ever set
-        // to true in this class, never cleared.
+        // finish path owns injection and jsInjected is set to false. pageFinished is cleared at the
+        // start of each load.
         if (!pageFinished) {
             logger.info("auto inject js");
             // The script result arrives asynchronously and is only logged.
