@@ -1,5 +1,6 @@
 package com.example;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceError;
@@ -34,8 +35,12 @@ public final class AdWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        adView.getContext()
-                .startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        try {
+            adView.getContext()
+                    .startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            // no installed app handles this link
+        }
         return true;
     }
 
