@@ -488,7 +488,7 @@ public final class AdsPlayerView extends RelativeLayout implements Player.EventL
                 }
                 List<AdsModel> ads = this.currentAds;
                 if (ads != null && !ads.isEmpty()) {
-                    Objects.toString(this.currentAds.get(0).getMediaFiles().get(0));
+                    Objects.toString(this.currentAds.get(0).getMediaFiles());
                     // Only timed ads whose first media URL mentions .mp4 or .mp3 take the
                     // countdown path; everything else plays at once in the else branch.
                     if (this.timedAdPending && this.currentAds.get(0).getMediaFiles() != null && !this.currentAds.get(0).getMediaFiles().isEmpty() && ((MediaFile) this.currentAds.get(0).getMediaFiles().get(0)).value != null && !TextUtils.isEmpty(((MediaFile) this.currentAds.get(0).getMediaFiles().get(0)).value) && (((MediaFile) this.currentAds.get(0).getMediaFiles().get(0)).value.contains(".mp4") || ((MediaFile) this.currentAds.get(0).getMediaFiles().get(0)).value.contains(".mp3"))) {
@@ -795,14 +795,14 @@ public final class AdsPlayerView extends RelativeLayout implements Player.EventL
             player.addListener(playerListener);
         }
         try {
-            // Any failure here skips the ad; adPlaying is then set true so the next tick waits
-            // instead of choosing a break again.
+            // Any failure here skips the ad; adPlaying is then cleared so the next tick can play
+            // the next ad or break.
             if (Uri.parse(mediaUrl) == null) {
                 throw new NullPointerException("Adverts uri is null.");
             }
         } catch (Exception e) {
             moveToNextAd();
-            adPlaying = true;
+            adPlaying = false;
             return;
         }
         ProgressiveMediaSource mediaSource = buildMediaSource(mediaUrl);
@@ -816,7 +816,7 @@ public final class AdsPlayerView extends RelativeLayout implements Player.EventL
             int minutes = Integer.parseInt(split[1]);
             // This value is shared by every instance, so one view parsing a skip offset changes
             // the default for the others.
-            AdConfigDefaults.skipDuration = minutes * 60 + hours * 60 * 60 + Integer.parseInt(split[2]);
+            AdConfigDefaults.skipDuration = minutes * 60 + hours * 60 * 60 + (int) Double.parseDouble(split[2]);
         } catch (Exception e2) {
             AdConfigDefaults.skipDuration = 6;
         }
