@@ -7,7 +7,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * The document is transient, so after deserialization it is null and getAdModels throws.
+ * The document is transient, so after deserialization it is null and getAdModels returns an empty list.
  */
 public final class VastParser implements java.io.Serializable {
 
@@ -19,6 +19,9 @@ public final class VastParser implements java.io.Serializable {
      */
     public final java.util.concurrent.CopyOnWriteArrayList<AdsModel> getAdModels() {
         java.util.concurrent.CopyOnWriteArrayList<AdsModel> copyOnWriteArrayList = new java.util.concurrent.CopyOnWriteArrayList<>();
+        if (document == null) {
+            return copyOnWriteArrayList;
+        }
         NodeList elementsByTagName = document.getElementsByTagName("vmap:AdBreak");
         for (int i = 0; i < elementsByTagName.getLength(); i++) {
             Node adBreak = elementsByTagName.item(i);
