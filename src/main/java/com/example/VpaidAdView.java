@@ -3,6 +3,7 @@ package com.example;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.view.View;
@@ -487,7 +488,6 @@ public final class VpaidAdView extends RelativeLayout implements Player.EventLis
 
     public VpaidAdView(Context context) {
         this(context, 0);
-        this.initViews();
     }
 
     public final void loadAd(String adTagXml, boolean isPreLoaded) {
@@ -506,7 +506,7 @@ public final class VpaidAdView extends RelativeLayout implements Player.EventLis
         }
 
         this.player.getCurrentTime();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((this.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         this.webView.getSettings().setDomStorageEnabled(true);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.addJavascriptInterface(new AndroidBridge(getContext(), this), "AndroidBridge");
