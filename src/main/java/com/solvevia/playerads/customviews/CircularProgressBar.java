@@ -39,6 +39,7 @@ public class CircularProgressBar extends View {
     public int mMaxProgress = 100;
     public final boolean mShowText = true;
     public final boolean mRoundCap = true;
+    private ValueAnimator mProgressAnimator;
 
     public CircularProgressBar(Context context) {
         this(context, null);
@@ -120,7 +121,11 @@ public class CircularProgressBar extends View {
     public void setProgress(int progress) {
         // Animates from the current angle rather than from zero, so repeated calls continue
         // smoothly; with a maximum of 100, progress 40 targets 144 degrees.
+        if (mProgressAnimator != null) {
+            mProgressAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(mSweepAngle, (mMaxAngle / mMaxProgress) * progress);
+        mProgressAnimator = valueAnimator;
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.setDuration(mAnimationDuration);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
