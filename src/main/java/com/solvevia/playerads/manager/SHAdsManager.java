@@ -161,8 +161,8 @@ public class SHAdsManager implements ISHAdsManager {
                                     int end = p.indexOf(";");
                                     //ad network impression
                                     if (end != -1 && uri.getAuthority() != null && uri.getAuthority().equals("log.adnetwork.example")) {
-                                        // the campaign id is parsed but not returned
-                                        p.substring(0, end);
+                                        // the campaign id is parsed and returned
+                                        campaign = p.substring(0, end);
                                         break;
                                     }
                                 }
