@@ -13,8 +13,10 @@ import org.w3c.dom.NodeList;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * One ad of a VAST document: what the ad views show, play and report. Made from a whole document,
@@ -53,6 +55,7 @@ public class AdsModel {
     private final List<MediaFile> mediaFiles = new ArrayList<>();
     private final VideoClicks videoClicks = new VideoClicks();
     private final StaticSource staticSource = new StaticSource();
+    private final Set<String> followedTagUrls = new HashSet<>();
 
     public AdsModel(Document document) {
         NodeList ads = document.getElementsByTagName("Ad");
@@ -78,7 +81,11 @@ public class AdsModel {
             listWrapperImpression.addAll(texts(wrapper, "Impression"));
             errorUrl.addAll(texts(wrapper, "Error"));
             readTracking(wrapper, trackingWrapper);
-            Document wrapped = DocumentParser.parse(APIRequest.getRequest(text(wrapper, "VASTAdTagURI")));
+            String tagUrl = text(wrapper, "VASTAdTagURI");
+            if (!followedTagUrls.add(tagUrl)) {
+                return;
+            }
+            Document wrapped = DocumentParser.parse(APIRequest.getRequest(tagUrl));
             NodeList ads = wrapped == null ? null : wrapped.getElementsByTagName("Ad");
             if (ads != null && ads.getLength() > 0) {
                 readAd((Element) ads.item(0));
