@@ -308,11 +308,16 @@ public class VccAds {
     }
 
     /**
-     * Does not check core for null, so it throws after setLockState has cleared it. An unknown tag
+     * Only logs a warning once setLockState has cleared core. An unknown tag
      * is only logged.
      */
     public void destroyTag(String tag) {
         AdManager current = this.core;
+        if (current == null) {
+            String logCode = String.format("%s : Value Null", "core");
+            logger.warning(logCode);
+            return;
+        }
         if (!current.screenStores.containsKey(tag)) {
             current.logger.info("");
         } else {
@@ -775,7 +780,12 @@ public class VccAds {
     }
 
     public void setVisibility(String tag, String requestId, String id, boolean isShow) {
-        // There is no core or adBusiness null check, so this throws after a lock or destroy.
+        // A missing core is only logged as a warning.
+        if (core == null) {
+            String logCode = String.format("%s : Value Null", "core");
+            logger.warning(logCode);
+            return;
+        }
         app.ads.AdManager business = core.adBusiness;
         String key = business.makeKey(tag, requestId, id);
         if (TextUtils.isEmpty(key)) {
