@@ -85,6 +85,8 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                 public Drawable getDrawable(String source) {
                     Drawable d;
                     Integer id = getResources().getIdentifier(source,"drawable", getPackageName());
+                    if (id == 0)
+                        return null;
 
                     d = getResources().getDrawable(id);
                     if (d != null)
