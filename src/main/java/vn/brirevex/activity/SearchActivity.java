@@ -51,6 +51,7 @@ public class SearchActivity extends AppCompatActivity {
     private LinearLayoutManager mLayoutManager;
     private boolean isLoading=false;
     private int mPageIndex=1;
+    private int mRequestId=0;
     private int mSearchType=TYPE_NEWS;
     private String mSearchKey;
     private ArrayList<News> mNewsList=new ArrayList<>();
@@ -245,13 +246,15 @@ public class SearchActivity extends AppCompatActivity {
     //SEARCH
     private void search() {
         // isLoading blocks the scroll listener from starting an overlapping request. Every
-        // response and failure path clears it.
+        // response and failure path of the latest request clears it; older requests are ignored.
         isLoading=true;
+        final int requestId=++mRequestId;
         if (mSearchType == TYPE_NEWS){
             mainService.searchNews(Utils.sck(1),mSearchKey,mPageIndex)
                     .enqueue(new Callback<SearchNewsResponse>() {
                 @Override
                 public void onResponse(Call<SearchNewsResponse> call, Response<SearchNewsResponse> response) {
+                    if (requestId!=mRequestId) return;
                     SearchNewsResponse apiResponse=response.body();
                     // Fallback text used when the body is null or the server gives no message.
                     String message="Không tìm thấy dữ liệu.";
@@ -285,6 +288,7 @@ public class SearchActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<SearchNewsResponse> call, Throwable t) {
+                    if (requestId!=mRequestId) return;
                     t.printStackTrace();
                     showError("Không tìm thấy dữ liệu.");
                     isLoading=false;
@@ -296,6 +300,7 @@ public class SearchActivity extends AppCompatActivity {
                     .enqueue(new Callback<GetAListVideoResponse>() {
                 @Override
                 public void onResponse(Call<GetAListVideoResponse> call, Response<GetAListVideoResponse> response) {
+                    if (requestId!=mRequestId) return;
                     GetAListVideoResponse apiResponse = response.body();
                     String message="Không tìm thấy dữ liệu.";
                     if (apiResponse!=null){
@@ -327,6 +332,7 @@ public class SearchActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<GetAListVideoResponse> call, Throwable t) {
+                    if (requestId!=mRequestId) return;
                     t.printStackTrace();
                     showError("Không tìm thấy dữ liệu.");
                     isLoading=false;
