@@ -213,6 +213,7 @@ public class SignUpActivity extends AppCompatActivity {
                                     requestEmail(mUser.getEmail(), id);
                                 } else {
                                     mUser.setId(id);
+                                    mUser.setPassword(null);
                                     Utils.saveString(SignUpActivity.this, "user_info", new Gson().toJson(mUser));
                                     Toast.makeText(SignUpActivity.this, R.string.sign_up_success, Toast.LENGTH_SHORT).show();
                                     setResult(RESULT_CODE_SUCCESS);
