@@ -209,6 +209,12 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onPause() {
+        mHandler.removeCallbacks(goMainRunnable);
+        super.onPause();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         getAdvertisingId(this);
