@@ -70,6 +70,7 @@ public class VoteDetailActivity extends AppCompatActivity {
 
     private VoteAnswers checkedAnswer;
     private long mLastTimeVote;
+    private boolean isSending = false;
     private boolean isLoading = false;
     private Vote mVote;
     private ArrayList<VoteAnswers> mAnswersList = new ArrayList<>();
@@ -311,6 +312,9 @@ public class VoteDetailActivity extends AppCompatActivity {
 
     private void sendAnswers() {
         long time = System.currentTimeMillis();
+        if (isSending) {
+            return;
+        }
         // Allows one send per 60 seconds from the last success. mLastTimeVote starts at 0, so the
         // first send always passes.
         if (time - mLastTimeVote >= 60 * 1000) {
@@ -323,15 +327,18 @@ public class VoteDetailActivity extends AppCompatActivity {
                 }
             }
             if (checkedAnswer != null) {
-                Call<BaseResponse> call = mainService.addVoteAnswers(Utils.sck(1), mVote.getId(), checkedAnswer.getId());
+                final VoteAnswers answer = checkedAnswer;
+                isSending = true;
+                Call<BaseResponse> call = mainService.addVoteAnswers(Utils.sck(1), mVote.getId(), answer.getId());
                 call.enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        isSending = false;
                         BaseResponse body = response.body();
                         if (body != null) {
                             if (body.getStatus() == 1) {
                                 Toast.makeText(VoteDetailActivity. this, "Gửi ý kiến thành công!", Toast.LENGTH_SHORT).show();
-                                updateAnswersVote(checkedAnswer.getId());
+                                updateAnswersVote(answer.getId());
                                 // The cooldown starts only on a successful reply; failed sends can
                                 // be retried at once.
                                 mLastTimeVote = System.currentTimeMillis();
@@ -349,6 +356,7 @@ public class VoteDetailActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
+                        isSending = false;
                         t.printStackTrace();
                         Toast.makeText(VoteDetailActivity. this, "Không tìm thấy dữ liệu.", Toast.LENGTH_SHORT).show();
                     }
