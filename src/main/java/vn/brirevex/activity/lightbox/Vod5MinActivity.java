@@ -381,6 +381,7 @@ public class Vod5MinActivity extends AppCompatActivity implements PlayerListener
                 // The message is a user-facing Vietnamese text meaning no data was found.
                 Toast.makeText(Vod5MinActivity.this, "Không tìm thấy dữ liệu.", Toast.LENGTH_SHORT).show();
                 layoutMenuBottom.setVisibility(View.GONE);
+                showError("Không tìm thấy dữ liệu.");
                 isLoading = false;
             }
         });
@@ -614,6 +615,7 @@ public class Vod5MinActivity extends AppCompatActivity implements PlayerListener
                         // The drag is measured from the player's height at touch-down, not from
                         // the current frame, so the size follows the finger without drift.
                         lastHeight = layoutPlayer.getLayoutParams().height;
+                        height = lastHeight;
                         break;
                     }
 
@@ -837,6 +839,11 @@ public class Vod5MinActivity extends AppCompatActivity implements PlayerListener
                 icLike.setImageResource(R.drawable.ic_like_grey);
                 tvLikeCount.setTextColor(getResources().getColor(R.color.black_9));
             }
+        } else {
+            icLike.setImageResource(mVideo.isLiked() ? R.drawable.ic_like_white2 : R.drawable.ic_like_grey);
+            tvLikeCount.setTextColor(getResources().getColor(mVideo.isLiked() ? R.color.white : R.color.black_9));
+            icDislike.setImageResource(mVideo.isDisliked() ? R.drawable.ic_dislike_white : R.drawable.ic_dislike_grey);
+            tvDislikeCount.setTextColor(getResources().getColor(mVideo.isDisliked() ? R.color.white : R.color.black_9));
         }
 
         tvLikeCount.setText(Utils.convertCountNumberToString(likeCount, ""));
@@ -861,6 +868,7 @@ public class Vod5MinActivity extends AppCompatActivity implements PlayerListener
             Vod5MinOtherVideoAdapter adapter = new Vod5MinOtherVideoAdapter(this, mListOtherVideos, itemClickListener);
             mOtherVideosAdapter = adapter;
             rvOtherVideos.setAdapter(adapter);
+            rvOtherVideos.setVisibility(View.VISIBLE);
             layoutLoadmore.setVisibility(View.VISIBLE);
         } else {
             rvOtherVideos.setVisibility(View.GONE);
