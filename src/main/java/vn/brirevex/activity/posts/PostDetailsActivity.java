@@ -763,18 +763,19 @@ public class PostDetailsActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // onResume also runs right after onCreate, so setupPlayer is called here even on first
-        // start, with whatever base URL the config holds at that point.
+        // onResume also runs right after onCreate; setupPlayer is only called when a player mode
+        // was active, so nothing starts in portrait without the mini player.
         btnPlayLandscape.setVisibility(View.VISIBLE);
-        // Restores the mode that was active: full screen unless the mini player was showing.
-        setupPlayer(videoConfig.getBaseUrl(),!isMiniuming);
+        // Restores the mode that was active: full screen while landscape, or the mini player.
+        if (!isPortrait || isMiniuming)
+            setupPlayer(videoConfig.getBaseUrl(),!isMiniuming);
     }
 
     @Override
     public void onStop() {
         try {
-            // Leaving the screen in portrait drops the mini player, so the next onResume restores
-            // full-screen mode instead.
+            // Leaving the screen in portrait drops the mini player, so the next onResume does not
+            // restore it.
             if(isPortrait && isMiniuming) {
                 layoutMiniumScreen.setVisibility(View.GONE);
                 isMiniuming = false;
