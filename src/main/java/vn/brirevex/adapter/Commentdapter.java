@@ -60,12 +60,16 @@ public class Commentdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             Comment comment = mListComment.get(pos);
 
             String avatar = comment.getSender_avatar();
-            // With a null avatar no load is started, so a recycled row keeps the previous
-            // comment's image.
+            // With a null avatar the default image is loaded, so a recycled row never keeps the
+            // previous comment's image.
             if (avatar != null) {
                 Glide.with(mContext)
                         .load(avatar)
                         .error(R.drawable.bg_splash)
+                        .into(civAvatar);
+            } else {
+                Glide.with(mContext)
+                        .load(R.drawable.bg_splash)
                         .into(civAvatar);
             }
             String fullname = comment.getSender_fullname();
