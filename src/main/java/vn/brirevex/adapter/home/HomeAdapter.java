@@ -1653,6 +1653,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 layoutControlBottom.setVisibility(View.VISIBLE);
                 btnPlay.setImageResource(R.drawable.ic_play_white);
                 playerView.setVisibility(View.GONE);
+                iv1stNewsImage.setVisibility(View.VISIBLE);
                 progressLoading.setVisibility(View.GONE);
                 // Playback is tied to focus on row 0. Without a url the fragment is asked for the
                 // stream, along with this row's position, so it can fill in the url and rebind.
