@@ -153,10 +153,12 @@ public class HomeLatestNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             //setup image
             String imageUrl = news.getAvatar();
-            // With a null avatar no load is made, and the recycled ImageView keeps whatever it
-            // showed before.
+            // With a null avatar no load is made, and the recycled ImageView is hidden.
             if (imageUrl != null) {
                 Glide.with(mContext).load(imageUrl).error(R.drawable.bg_splash).into(ivImage);
+                ivImage.setVisibility(View.VISIBLE);
+            } else {
+                ivImage.setVisibility(View.GONE);
             }
             //setup zoneName
             String zoneName = news.getZoneName();
