@@ -504,8 +504,8 @@ public class VODLightBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Like state is stored locally per object id with object type 2. This local record
             // overrides the server's liked and disliked flags, and bumps a zero count to 1 so the
-            // user's own reaction is visible. With no record, the icons keep whatever the recycled
-            // view last showed.
+            // user's own reaction is visible. With no record, the icons are reset to the neutral
+            // state.
             LikeStatus likeStatus = Utils.getLikeStatus(mContext, String.valueOf(mVideo.getId()), 2);
             if (likeStatus != null) {
                 if (likeStatus.getLikeType() == 1) {
@@ -534,6 +534,11 @@ public class VODLightBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 mListVideo.set(mPosition, mVideo);
+            } else {
+                icLike.setImageResource(R.drawable.ic_like_grey);
+                tvLikeCount.setTextColor(mContext.getResources().getColor(R.color.black_9));
+                icDislike.setImageResource(R.drawable.ic_dislike_grey);
+                tvDislikeCount.setTextColor(mContext.getResources().getColor(R.color.black_9));
             }
             tvLikeCount.setText(Utils.convertCountNumberToString(likeCount, ""));
             tvDislikeCount.setText(Utils.convertCountNumberToString(dislikeCount, ""));
