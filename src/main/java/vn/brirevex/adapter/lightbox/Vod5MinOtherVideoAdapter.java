@@ -190,7 +190,7 @@ public class Vod5MinOtherVideoAdapter extends RecyclerView.Adapter<Vod5MinOtherV
                 dislikeCount = mVideo.getCount_dislike() > 0 ? mVideo.getCount_dislike() : 0;
                 // The stored status wins over the server flags. If the server reports 0 likes but
                 // the user liked the video, the count shown is raised to 1. If no status is
-                // stored, the icons are not reset here and keep whatever the previous binding set.
+                // stored, the icons and colours are reset to the neutral grey state.
                 LikeStatus likeStatus = Utils.getLikeStatus(mContext, String.valueOf(mVideo.getId()), 2);
                 if (likeStatus != null) {
                     if (likeStatus.getLikeType() == 1) {
@@ -229,6 +229,11 @@ public class Vod5MinOtherVideoAdapter extends RecyclerView.Adapter<Vod5MinOtherV
                     // The list entry is replaced so that the liked/disliked flags set above
                     // persist for later binds.
                     mListVod.set(position, mVideo);
+                } else {
+                    icLike.setImageResource(R.drawable.ic_like_grey);
+                    tvLikeCount.setTextColor(mContext.getResources().getColor(R.color.black_9));
+                    icDislike.setImageResource(R.drawable.ic_dislike_grey);
+                    tvDislikeCount.setTextColor(mContext.getResources().getColor(R.color.black_9));
                 }
 
                 tvLikeCount.setText(Utils.convertCountNumberToString(likeCount, ""));
@@ -383,8 +388,9 @@ public class Vod5MinOtherVideoAdapter extends RecyclerView.Adapter<Vod5MinOtherV
          */
         private void addLikeOrDislike(final int likeType, int like) {
             // When no user is stored, the user id is sent as null.
+            final String videoId = String.valueOf(mVideo.getId());
             mainService.addLike(Utils.sck(1), mVideo.getLike_id(), likeType, like,
-                    String.valueOf(mVideo.getId()), 2,
+                    videoId, 2,
                     mUser != null ? mUser.getId() : null)
                     .enqueue(new Callback<BaseResponse>() {
                         @Override
@@ -392,10 +398,9 @@ public class Vod5MinOtherVideoAdapter extends RecyclerView.Adapter<Vod5MinOtherV
                             BaseResponse baseResponse = response.body();
                             if (baseResponse != null && baseResponse.getStatus() == 1) {
                                 LikeStatus likeStatus = new LikeStatus();
-                                // The response callback reads mVideo at reply time. If the holder
-                                // has been rebound in the meantime, the status is recorded against
-                                // the newly bound video.
-                                likeStatus.setObjectId(String.valueOf(mVideo.getId()));
+                                // The video id is taken when the request is sent, so a rebind in
+                                // the meantime does not change which video the status is for.
+                                likeStatus.setObjectId(videoId);
                                 likeStatus.setObjectType(2);
                                 likeStatus.setLikeType(likeType);
                                 Utils.addLikeStatus(mContext, likeStatus);
@@ -414,8 +419,9 @@ public class Vod5MinOtherVideoAdapter extends RecyclerView.Adapter<Vod5MinOtherV
          * object id, type 2 and likeType.
          */
         private void removeLikeOrDislike(final int likeType) {
+            final String videoId = String.valueOf(mVideo.getId());
             mainService.removeLike(Utils.sck(1), mVideo.getLike_id(), likeType,
-                    String.valueOf(mVideo.getId()), 2,
+                    videoId, 2,
                     mUser != null ? mUser.getId() : null)
                     .enqueue(new Callback<BaseResponse>() {
                         @Override
@@ -423,7 +429,7 @@ public class Vod5MinOtherVideoAdapter extends RecyclerView.Adapter<Vod5MinOtherV
                             BaseResponse baseResponse = response.body();
                             if (baseResponse != null && baseResponse.getStatus() == 1) {
                                 LikeStatus likeStatus = new LikeStatus();
-                                likeStatus.setObjectId(String.valueOf(mVideo.getId()));
+                                likeStatus.setObjectId(videoId);
                                 likeStatus.setObjectType(2);
                                 likeStatus.setLikeType(likeType);
                                 Utils.removeLikeStatus(mContext, likeStatus);
