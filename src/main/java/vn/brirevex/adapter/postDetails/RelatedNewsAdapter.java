@@ -100,12 +100,14 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter<RelatedNewsAdapter.
             }
 
             String link = news.getLink();
-            // With no link no listener is set, and a reused holder keeps the listener from its
-            // earlier row.
+            // With no link the listener is cleared, so a reused holder does not keep the listener
+            // from its earlier row.
             if (link != null && !link.isEmpty()) {
                 itemView.setOnClickListener(view -> {
                     openLink(link, view);
                 });
+            } else {
+                itemView.setOnClickListener(null);
             }
         }
     }
