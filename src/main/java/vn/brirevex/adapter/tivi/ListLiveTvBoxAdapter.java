@@ -164,9 +164,9 @@ public class ListLiveTvBoxAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                     });
                 } else {
-                    // The listener set by an earlier row stays on layoutShowing here, since it is
-                    // not cleared.
+                    // The listener set by an earlier row is cleared from layoutShowing here.
                     ivVideo.setVisibility(View.GONE);
+                    layoutShowing.setOnClickListener(null);
                 }
             } else {
                 tvTitle.setVisibility(View.GONE);
