@@ -128,9 +128,8 @@ public class TiviAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         private void setData(int position) {
-            // The row is created fresh for each bind. The button stays hidden only if the layout
-            // starts it hidden, because a recycled holder that once showed it keeps VISIBLE when
-            // the list has three boxes or fewer.
+            // The row is created fresh for each bind. The button is hidden when the list has
+            // three boxes or fewer, so a recycled holder that once showed it does not keep it.
             GetTiviResponse.Data.ListLiveTvBox listLiveTvBox = (GetTiviResponse.Data.ListLiveTvBox) mListTivi.get(position);
             mLiveTvBoxes = listLiveTvBox.getListLiveTvBox();
             // Only the first three boxes are shown until "view more" is tapped
@@ -151,6 +150,7 @@ public class TiviAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 });
             } else {
                 rvListLiveTivi.setAdapter(new ListLiveTvBoxAdapter(mContext, mLiveTvBoxes, mItemClickListener));
+                rippleBtnViewMoreTivi.setVisibility(View.GONE);
             }
         }
 
