@@ -286,11 +286,14 @@ public class TiviDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             ArrayList<VideoMain> videoSlideBox = property.getVideoSlideBox();
-            // When the list is null or empty the adapter is left unchanged, so a recycled holder
-            // can keep showing the strip from an earlier item.
+            // When the list is null or empty the adapter is cleared, so a recycled holder does
+            // not keep showing the strip from an earlier item.
             if (videoSlideBox != null && !videoSlideBox.isEmpty()) {
                 boxProgramVideoAdapter = new BoxProgramVideoAdapter(mContext, videoSlideBox);
                 rvVideoInProgram.setAdapter(boxProgramVideoAdapter);
+            } else {
+                boxProgramVideoAdapter = null;
+                rvVideoInProgram.setAdapter(null);
             }
 
             btnViewAllVideoInProgram.setOnRippleCompleteListener(new RippleViewLinear.OnRippleCompleteListener() {
