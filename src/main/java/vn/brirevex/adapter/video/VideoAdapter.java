@@ -387,6 +387,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // Writes the updated liked and disliked flags back so the shared list
                         // matches what is displayed.
                         mListVod.set(index, mVideo);
+                    } else {
+                        icLike.setImageResource(R.drawable.ic_like_grey);
+                        tvLikeCount.setTextColor(mContext.getResources().getColor(R.color.black_9));
+                        icDislike.setImageResource(R.drawable.ic_dislike_grey);
+                        tvDislikeCount.setTextColor(mContext.getResources().getColor(R.color.black_9));
                     }
 
                     tvLikeCount.setText(Utils.convertCountNumberToString(likeCount, ""));
