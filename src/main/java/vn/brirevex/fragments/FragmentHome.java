@@ -378,8 +378,8 @@ public class FragmentHome extends Fragment {
       mHomeAdapter.notifyDataSetChanged();
     }
 
-    // getNewsStream() itself is not null-checked, so a response without a news stream throws here.
-    if (mData.getNewsStream().getData() != null && !mData.getNewsStream().getData().isEmpty()) {
+    // A response without a news stream adds no stream rows; the boxes below are still placed.
+    if (mData.getNewsStream() != null && mData.getNewsStream().getData() != null && !mData.getNewsStream().getData().isEmpty()) {
       mListHome.addAll(mData.getNewsStream().getData());
     }
 
