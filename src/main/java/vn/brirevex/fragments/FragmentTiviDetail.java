@@ -311,8 +311,10 @@ public class FragmentTiviDetail extends Fragment implements PlayerListener {
                         });
                     }
                 };
-                // Each call to setData schedules another task on the same Timer, so each refresh
-                // adds one more 30-second reload.
+                // Each call to setData replaces the previous Timer, so only one 30-second reload
+                // runs at a time.
+                mTimer.cancel();
+                mTimer = new Timer();
                 mTimer.scheduleAtFixedRate(myTask, 0, 30000);
             }
             //tiêu đề
@@ -653,6 +655,12 @@ public class FragmentTiviDetail extends Fragment implements PlayerListener {
     public void onStopPlayer() {
         progressLoading.setVisibility(View.GONE);
         btnPlay.setImageResource(R.drawable.ic_play_white);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mTimer.cancel();
+        super.onDestroyView();
     }
 
     @Override
