@@ -74,14 +74,15 @@ public class FragmentVod extends Fragment {
             // i is mListZone[i-1]. This only holds when the "all" page was added; without it page
             // 0 is a real zone and the offsets shift by one.
             int index = mViewPager.getCurrentItem();
-            if (index == 0) {
+            boolean hasAll = mData != null && mData.getVideos() != null && !mData.getVideos().isEmpty();
+            if (hasAll && index == 0) {
                 Zone zone = new Zone();
                 zone.setZoneId(-1);
                 // Id -1 marks the synthetic "all" zone, matching the one built in setData.
                 zone.setZoneName(mContext.getString(R.string.all));
                 mViewPagerAdapter.getFrag(0).setZone(zone);
             } else {
-                mViewPagerAdapter.getFrag(index).setZone(mListZone.get(index - 1));
+                mViewPagerAdapter.getFrag(index).setZone(mListZone.get(hasAll ? index - 1 : index));
             }
         }
     };
