@@ -227,9 +227,9 @@ public class FragmentVodChild extends Fragment {
 	}
 
 	public void onEvent(final UpdateListEvent event) {
-		// Only zone 9999 mirrors list updates sent from elsewhere. mZone must not be null when an
-		// event arrives.
-		if (event != null && mZone.getZoneId() == 9999) {
+		// Only zone 9999 mirrors list updates sent from elsewhere. Events that arrive before a
+		// zone is set are ignored.
+		if (event != null && mZone != null && mZone.getZoneId() == 9999) {
 			String mes = "vao day nhé onEvent UpdateListEvent " + event.getPosition();
 			Handler handler = new Handler();
 			// The 300 ms delay defers the list replacement until after the current frame, and a
@@ -329,7 +329,9 @@ public class FragmentVodChild extends Fragment {
 					mListVod.clear();
 					indexZoneId = 0;
 					streamZone = 0;
-					mVideoAdapter.notifyDataSetChanged();
+					if (mVideoAdapter != null) {
+						mVideoAdapter.notifyDataSetChanged();
+					}
 					mVideoAdapter = null;
 
 					mVodListener.requestZone();
@@ -554,10 +556,9 @@ public class FragmentVodChild extends Fragment {
 				mVideoAdapter = new VideoAdapter(mContext, mListVod, mZone.getZoneId(), tagName, requestAdsId);
 				rvVideos.setAdapter(mVideoAdapter);
 			} else {
-				// This reports only listData.size() rows, yet addItemAds may have inserted extra
-				// ad rows inside the new range. The adapter then has to rely on mListVod, which it
-				// was given by reference.
-				mVideoAdapter.notifyItemRangeInserted(previousSize, listData.size());
+				// This reports every row added since previousSize, including any ad rows that
+				// addItemAds inserted inside the new range.
+				mVideoAdapter.notifyItemRangeInserted(previousSize, mListVod.size() - previousSize);
 			}
 
 			Handler handler = new Handler();
