@@ -398,9 +398,9 @@ public class FragmentZoneChild extends Fragment {
             mZoneChildAdapter = new ZoneChildAdapter(mContext, mListZoneDetails, true, false, tagName, requestAdsId);
             rvDetails.setAdapter(mZoneChildAdapter);
         } else {
-            // The inserted range counts the news items plus the new footer. Ads that addItemAds
-            // placed in the same call are not included in that count.
-            mZoneChildAdapter.notifyItemRangeInserted(oldSize, listNews.size() + 1);
+            // The inserted range counts the news items, the ads that addItemAds placed among
+            // them in the same call, and the new footer.
+            mZoneChildAdapter.notifyItemRangeInserted(oldSize, mListZoneDetails.size() - oldSize);
         }
         rvDetails.setItemViewCacheSize(mListZoneDetails.size());
     }
