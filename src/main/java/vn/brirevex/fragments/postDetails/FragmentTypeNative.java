@@ -351,10 +351,10 @@ public class FragmentTypeNative extends FragmentPostDetails {
                                 // Middle ad goes roughly halfway through the body items
                                 if (jArray != null && jArray.size() > 1) {
                                     // Insert position is measured from where the body items start.
-                                    // Example: index 2, 9 body entries → 2 + 9/2 = 6. Body entries
-                                    // of unknown type are skipped, so with skips the ad can land
-                                    // past the middle or at the end of the body.
-                                    mListDetails.add(index + jArray.size() / 2, Constants.ZONE_ADS_DETAIL.get(1));
+                                    // Example: index 2, 9 body items added → 2 + 9/2 = 6. Only the
+                                    // items actually added count, so entries of unknown type that
+                                    // were skipped do not push the ad past the body.
+                                    mListDetails.add(index + (mListDetails.size() - index) / 2, Constants.ZONE_ADS_DETAIL.get(1));
                                 }
 
                                 mListDetails.add(Constants.ZONE_ADS_DETAIL.get(2));
