@@ -2,7 +2,9 @@ package vn.brirevex.fragments.postDetails;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -273,10 +275,12 @@ public class FragmentTypeWeb extends FragmentPostDetails implements PlayerListen
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 
         // On KitKat and newer the WebView keeps its default layer and remote content debugging is
-        // turned on. Older releases fall back to software rendering.
+        // turned on only for debuggable builds. Older releases fall back to software rendering.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setLayerType(View.LAYER_TYPE_NONE, null);
-            WebView.setWebContentsDebuggingEnabled(true);
+            if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                WebView.setWebContentsDebuggingEnabled(true);
+            }
         } else {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
@@ -327,7 +331,11 @@ public class FragmentTypeWeb extends FragmentPostDetails implements PlayerListen
                     } else {
                         // Mở web browser truyền link bên ngoài
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 // Returning true tells the WebView this method handled the navigation itself. So
@@ -806,8 +814,9 @@ public class FragmentTypeWeb extends FragmentPostDetails implements PlayerListen
                             // The detailed News replaces the one passed in, and its tags become
                             // the tag list. The latest-news request is chained here, and setData
                             // runs only after it completes.
-                            news = res.getData().getNews();
-                            if (news != null) {
+                            News detailNews = res.getData().getNews();
+                            if (detailNews != null) {
+                                news = detailNews;
                                 mListTags = news.getTags();
                                 getLastestNews();
                             } else
