@@ -32,6 +32,8 @@ public class PlayerController {
     private VideoConfig currentVideo = new VideoConfig();
 
     private AudioManager audioManager;
+    private AudioFocusRequest audioFocusRequest;
+    private AudioManager.OnAudioFocusChangeListener audioFocusListener;
 
     /**
      * Holds the first Context passed to getInstance; later calls reuse it and ignore their own
@@ -223,10 +225,10 @@ public class PlayerController {
             }
 
             if (this.playerView != null) {
-                // Moves the surface back from the new view to the previous one, whose reference is
-                // then overwritten below.
-                PlayerView.switchTargetView(getVCCPlayer(), playerView, this.playerView);
-                getVCCPlayer().setTargetViewForAd(this.playerView);
+                // Moves the surface from the previous view to the new one, whose reference then
+                // replaces it below.
+                PlayerView.switchTargetView(getVCCPlayer(), this.playerView, playerView);
+                getVCCPlayer().setTargetViewForAd(playerView);
                 this.playerView.setVisibility(View.GONE);
             }
             this.playerView = playerView;
@@ -274,8 +276,8 @@ public class PlayerController {
             }
 
             if (this.playerView != null) {
-                PlayerView.switchTargetView(getVCCPlayer(), playerView, this.playerView);
-                getVCCPlayer().setTargetViewForAd(this.playerView);
+                PlayerView.switchTargetView(getVCCPlayer(), this.playerView, playerView);
+                getVCCPlayer().setTargetViewForAd(playerView);
                 this.playerView.setVisibility(View.GONE);
             }
             this.playerView = playerView;
@@ -338,21 +340,26 @@ public class PlayerController {
         };
         if (exit) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // Abandons with a newly built request, not the instance passed when requesting
-                // focus.
-                getAudioManager(context).abandonAudioFocusRequest
-                        (new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
-                                .build());
+                // Abandons with the same request instance that was passed when requesting focus.
+                if (audioFocusRequest != null) {
+                    getAudioManager(context).abandonAudioFocusRequest(audioFocusRequest);
+                }
             } else {
-                getAudioManager(context).abandonAudioFocus(null);
+                getAudioManager(context).abandonAudioFocus(audioFocusListener);
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                getAudioManager(context).requestAudioFocus(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
-                        .setOnAudioFocusChangeListener(listener)
-                        .build());
+                if (audioFocusRequest == null) {
+                    audioFocusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+                            .setOnAudioFocusChangeListener(listener)
+                            .build();
+                }
+                getAudioManager(context).requestAudioFocus(audioFocusRequest);
             } else {
-                getAudioManager(context).requestAudioFocus(listener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+                if (audioFocusListener == null) {
+                    audioFocusListener = listener;
+                }
+                getAudioManager(context).requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             }
         }
     }
@@ -511,8 +518,10 @@ public class PlayerController {
                     getVideoAdsShowedMap().put(currentVideo.getBaseUrl(), true);
                     break;
                 case "resume":
-                    // Throws when no PlayerListener has been set.
-                    getPlayerListener(PlayerController.this).onRunPlayer();
+                    // Skipped when no PlayerListener has been set.
+                    if (getPlayerListener(PlayerController.this) != null) {
+                        getPlayerListener(PlayerController.this).onRunPlayer();
+                    }
                     break;
             }
         }
