@@ -37,9 +37,9 @@ public interface EmailService {
             // along with the response body.
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             OkHttpClient client = okHttpBuilder
-                    .connectTimeout(30000, TimeUnit.SECONDS)
-                    .writeTimeout(30000, TimeUnit.SECONDS)
-                    .readTimeout(30000, TimeUnit.SECONDS)
+                    .connectTimeout(30000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(30000, TimeUnit.MILLISECONDS)
+                    .readTimeout(30000, TimeUnit.MILLISECONDS)
                     .addInterceptor(logging)
                     .build();
             // Relative paths resolve against this base URL, which must end with "/" for Retrofit
