@@ -312,9 +312,9 @@ public interface MainService {
             // request bodies carry secret keys and passwords, so they are not logged
             logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
             OkHttpClient client = okHttpBuilder
-                    .connectTimeout(30000, TimeUnit.SECONDS)
-                    .writeTimeout(30000, TimeUnit.SECONDS)
-                    .readTimeout(30000, TimeUnit.SECONDS)
+                    .connectTimeout(30000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(30000, TimeUnit.MILLISECONDS)
+                    .readTimeout(30000, TimeUnit.MILLISECONDS)
                     .addInterceptor(logging)
                     .build();
             return new Retrofit.Builder().baseUrl(System.getProperty("brirevex.api.main", "https://p2.api-backend.example/news-api/v2/app/"))
@@ -336,9 +336,9 @@ public interface MainService {
             // request bodies carry secret keys and passwords, so they are not logged
             logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
             OkHttpClient client = okHttpBuilder
-                    .connectTimeout(30000, TimeUnit.SECONDS)
-                    .writeTimeout(30000, TimeUnit.SECONDS)
-                    .readTimeout(30000, TimeUnit.SECONDS)
+                    .connectTimeout(30000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(30000, TimeUnit.MILLISECONDS)
+                    .readTimeout(30000, TimeUnit.MILLISECONDS)
                     .addInterceptor(logging)
                     .build();
             return new Retrofit.Builder().baseUrl(System.getProperty("brirevex.api.ads", "https://ads-api.example/ssp_request/"))
