@@ -92,9 +92,9 @@ public interface QRCodeService {
             // request bodies carry secret keys and signatures, so they are not logged
             logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
             OkHttpClient client = okHttpBuilder
-                    .connectTimeout(30000, TimeUnit.SECONDS)
-                    .writeTimeout(30000, TimeUnit.SECONDS)
-                    .readTimeout(30000, TimeUnit.SECONDS)
+                    .connectTimeout(30000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(30000, TimeUnit.MILLISECONDS)
+                    .readTimeout(30000, TimeUnit.MILLISECONDS)
                     .addInterceptor(logging)
                     .build();
             // The base URL ends with "/", as Retrofit requires. Relative paths such as get-code
