@@ -37,9 +37,9 @@ public interface StreamService {
             // the Authorization header is not logged
             logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
             OkHttpClient client = okHttpBuilder
-                    .connectTimeout(30000, TimeUnit.SECONDS)
-                    .writeTimeout(30000, TimeUnit.SECONDS)
-                    .readTimeout(30000, TimeUnit.SECONDS)
+                    .connectTimeout(30000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(30000, TimeUnit.MILLISECONDS)
+                    .readTimeout(30000, TimeUnit.MILLISECONDS)
                     .addInterceptor(logging)
                     .build();
             // Paths are resolved under api/v1/, so get-stream-app becomes api/v1/get-stream-app.
