@@ -87,7 +87,8 @@ public class GetConfigResponse {
         private String channel_id;
         @SerializedName("enable")
         private boolean enable;
-        private String channel_id_1 = "c1bb6610-9a2d-11e8-9325-a91776019405";
+        private static final String DEFAULT_CHANNEL_ID = "c1bb6610-9a2d-11e8-9325-a91776019405";
+        private String channel_id_1 = DEFAULT_CHANNEL_ID;
 
         /**
          * Falls back to channel_id_1 when the server sends a null or empty id, so this getter can
@@ -95,7 +96,9 @@ public class GetConfigResponse {
          */
         public String getChannel_id() {
             if (channel_id == null || channel_id.isEmpty()) {
-                return channel_id_1;
+                // Gson builds this inner class without running its initializers, so channel_id_1
+                // is null unless the reply holds it.
+                return channel_id_1 != null ? channel_id_1 : DEFAULT_CHANNEL_ID;
             }
             return channel_id;
         }
