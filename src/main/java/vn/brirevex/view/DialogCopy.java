@@ -65,6 +65,8 @@ public class DialogCopy implements View.OnClickListener {
         btnCopyLinkSecond.setOnRippleCompleteListener(new RippleViewLinear.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleViewLinear rippleView) {
+                Utils.copyTextToClipboard(context, textToCopy);
+                dialog.dismiss();
             }
         });
     }
