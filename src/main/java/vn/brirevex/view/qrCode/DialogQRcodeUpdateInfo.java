@@ -111,13 +111,13 @@ public class DialogQRcodeUpdateInfo {
                     public void onResponse(Call<GetUserInfoResponse> call,
                                            Response<GetUserInfoResponse> response) {
                         GetUserInfoResponse infoResponse = response.body();
-                        // A response with no body, or with a body but no user info, leaves the
-                        // spinner showing with no way to reach the form except closing the dialog.
-                        if (infoResponse != null) {
-                            if (infoResponse.getQrCodeUserInfo() != null) {
-                                mQrCodeUserInfo = infoResponse.getQrCodeUserInfo();
-                                setData();
-                            }
+                        // A response with no body, or with a body but no user info, is handled
+                        // like a network failure so the form is shown again.
+                        if (infoResponse != null && infoResponse.getQrCodeUserInfo() != null) {
+                            mQrCodeUserInfo = infoResponse.getQrCodeUserInfo();
+                            setData();
+                        } else {
+                            onFailure(call, new IllegalStateException("No user info in response"));
                         }
                     }
 
@@ -364,10 +364,9 @@ public class DialogQRcodeUpdateInfo {
                     0);
         }
 
-        // Unlike the other fields, getSDT is not checked for null, so a null phone number throws
-        // here. A phone number that is present but invalid is shown but stays editable and does
+        // A phone number that is present but invalid is shown but stays editable and does
         // not count toward the total.
-        if (!mQrCodeUserInfo.getSDT().isEmpty()) {
+        if (mQrCodeUserInfo.getSDT() != null && !mQrCodeUserInfo.getSDT().isEmpty()) {
             edtPhoneNumber.setText(mQrCodeUserInfo.getSDT());
             if (Utils.isValidPhone(mQrCodeUserInfo.getSDT())) {
                 edtPhoneNumber.setBackgroundResource(R.drawable.bg_edt_update_info_block);
@@ -480,7 +479,7 @@ public class DialogQRcodeUpdateInfo {
         rippleBtnConfirm.setOnRippleCompleteListener(view -> onConfirmClicked(view));
 
         // A user with no ID cannot be looked up or signed for, so the dialog reports 272 and
-        // dismisses itself. show() still runs afterwards.
+        // dismisses itself without being shown.
         if (mUser != null && mUser.getId() != null && !mUser.getId().isEmpty()) {
             edtEmail.setText(mUser.getEmail());
             getUserInfo();
@@ -497,6 +496,7 @@ public class DialogQRcodeUpdateInfo {
             msg.what = 272;
             mCallBackHandler.sendMessage(msg);
             mDialog.dismiss();
+            return;
         }
 
         mDialog.show();
