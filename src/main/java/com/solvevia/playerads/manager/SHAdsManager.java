@@ -96,7 +96,6 @@ public class SHAdsManager implements ISHAdsManager {
         }
         if (vpaidView == null) {
             vpaidView = new VpaidAdView(mContext);
-            vpaidView.initViews();
             vpaidView.player = contentVideo;
             if (contentVideo != null) {
                 contentVideo.getAdsContainer();
