@@ -663,13 +663,14 @@ public class VODLightBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * keeps the optimistic count but the next bind reverts the icons.
          */
         private void addLikeOrDislike(final int likeType, final int preLike) {
+            final String videoId = String.valueOf(mVideo.getId());
 
             mainService.addLike(
                     Utils.sck(1),
                     mVideo.getLike_id(),
                     likeType,
                     preLike,
-                    String.valueOf(mVideo.getId()),
+                    videoId,
                     2,
                     mUser != null ? mUser.getId() : null
 
@@ -679,7 +680,7 @@ public class VODLightBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     BaseResponse body = response.body();
                     if (body != null && body.getStatus() == 1) {
                         LikeStatus likeStatus = new LikeStatus();
-                        likeStatus.setObjectId(String.valueOf(mVideo.getId()));
+                        likeStatus.setObjectId(videoId);
                         likeStatus.setObjectType(2);
                         likeStatus.setLikeType(likeType);
 
@@ -700,11 +701,12 @@ public class VODLightBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * The local LikeStatus is cleared only on a status 1 reply, just as in addLikeOrDislike.
          */
         private void removeLikeOrDislike(final int likeType) {
+            final String videoId = String.valueOf(mVideo.getId());
             mainService.removeLike(
                     Utils.sck(1),
                     mVideo.getLike_id(),
                     likeType,
-                    String.valueOf(mVideo.getId()),
+                    videoId,
                     2,
                     mUser != null ? mUser.getId() : null
 
@@ -714,7 +716,7 @@ public class VODLightBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     BaseResponse body = response.body();
                     if (body != null && body.getStatus() == 1) {
                         LikeStatus likeStatus = new LikeStatus();
-                        likeStatus.setObjectId(String.valueOf(mVideo.getId()));
+                        likeStatus.setObjectId(videoId);
                         likeStatus.setObjectType(2);
                         likeStatus.setLikeType(likeType);
 

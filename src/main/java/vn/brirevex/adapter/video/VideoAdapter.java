@@ -574,12 +574,13 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * construction.
          */
         private void addLikeOrDislike(final int likeType, int isChange) {
+            final String videoId = String.valueOf(mVideo.getId());
             mainService.addLike(
                     Utils.sck(1),
                     mVideo.getLike_id(),
                     likeType,
                     isChange,
-                    String.valueOf(mVideo.getId()),
+                    videoId,
                     2,
                     mUser != null ? mUser.getId() : null
             ).enqueue(new Callback<BaseResponse>() {
@@ -589,7 +590,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (body != null) {
                         if (body.getStatus() == 1) {
                             LikeStatus likeStatus = new LikeStatus();
-                            likeStatus.setObjectId(String.valueOf(mVideo.getId()));
+                            likeStatus.setObjectId(videoId);
                             likeStatus.setObjectType(2);
                             likeStatus.setLikeType(likeType);
                             // Records the reaction so setData restores it after rebinding or a
@@ -607,11 +608,12 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         private void removeLikeOrDislike(final int likeType) {
+            final String videoId = String.valueOf(mVideo.getId());
             mainService.removeLike(
                     Utils.sck(1),
                     mVideo.getLike_id(),
                     likeType,
-                    String.valueOf(mVideo.getId()),
+                    videoId,
                     2,
                     mUser != null ? mUser.getId() : null
             ).enqueue(new Callback<BaseResponse>() {
@@ -621,7 +623,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (body != null) {
                         if (body.getStatus() == 1) {
                             LikeStatus likeStatus = new LikeStatus();
-                            likeStatus.setObjectId(String.valueOf(mVideo.getId()));
+                            likeStatus.setObjectId(videoId);
                             likeStatus.setObjectType(2);
                             likeStatus.setLikeType(likeType);
                             Utils.removeLikeStatus(mContext, likeStatus);
