@@ -62,6 +62,7 @@ public class FragmentHome extends Fragment {
   private boolean isLoading = false;
   private boolean isLoadingLastestNews = false;
   private boolean isLoadingNewsStream = false;
+  private boolean isSendingVote = false;
 
   private LinearLayoutManager rvHomeLayoutManager;
   private LinearLayoutManager mLastestNewsLayoutManager;
@@ -807,7 +808,11 @@ public class FragmentHome extends Fragment {
     public void addVoteAnswers(int id) {
       // addVoteAnswers receives the answer id under the interface's name "position". The vote is
       // taken from the current data and passed unchanged to the detail screen when the vote
-      // succeeds.
+      // succeeds. A tap while the vote is being sent sends nothing.
+      if (isSendingVote) {
+        return;
+      }
+      isSendingVote = true;
       Vote vote = mData.getBoxVote().getData();
       mainService
           .addVoteAnswers(
@@ -818,6 +823,7 @@ public class FragmentHome extends Fragment {
           .enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+              isSendingVote = false;
               String errorMsg = "Không tìm thấy dữ liệu.";
               BaseResponse baseResponse = response.body();
 
@@ -841,6 +847,7 @@ public class FragmentHome extends Fragment {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
+              isSendingVote = false;
               t.printStackTrace();
               Toast.makeText(mContext, "Không tìm thấy dữ liệu.", Toast.LENGTH_SHORT).show();
             }
