@@ -503,7 +503,9 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             BodyRelatedOneNews bodyRelatedOneNews = (BodyRelatedOneNews) mListDetails.get(position);
 
             // Requires a link. Otherwise nothing is bound, and a recycled holder shows its
-            // previous content.
+            // previous content; its listener is cleared first, so a tap never opens an earlier
+            // item's link.
+            itemView.setOnClickListener(null);
             if (bodyRelatedOneNews != null && bodyRelatedOneNews.getValue() != null && bodyRelatedOneNews.getValue().getLink() != null) {
 
                 //Image
@@ -558,10 +560,13 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             BodyRelatedNews bodyRelatedNews = (BodyRelatedNews) mListDetails.get(position);
 
-            // When there are no related items, the recycled holder keeps its previous adapter.
+            // When there are no related items, the adapter is cleared, so a recycled holder does
+            // not keep showing an earlier item's list.
             if (bodyRelatedNews != null && bodyRelatedNews.getRelatedNews() != null && !bodyRelatedNews.getRelatedNews().isEmpty()) {
                 RelatedNewsAdapter relatedNewsAdapter = new RelatedNewsAdapter(mContext, bodyRelatedNews.getRelatedNews(), mItemListener);
                 rvRelatedNews.setAdapter(relatedNewsAdapter);
+            } else {
+                rvRelatedNews.setAdapter(null);
             }
         }
     }
