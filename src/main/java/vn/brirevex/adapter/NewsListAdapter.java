@@ -210,12 +210,15 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             String image = mNews.getAvatar();
-            // A null avatar skips loading, so a recycled row keeps the previous row's image.
+            // A null avatar loads bg_splash, so a recycled row does not keep the previous row's
+            // image.
             if (image != null) {
                 Glide.with(mContext)
                         .load(image)
                         .error(R.drawable.bg_splash)
                         .into(ivImage);
+            } else {
+                Glide.with(mContext).load(R.drawable.bg_splash).into(ivImage);
             }
 
             final String sapo = mNews.getSapo();

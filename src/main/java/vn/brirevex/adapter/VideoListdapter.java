@@ -139,10 +139,12 @@ public class VideoListdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             String ivVideo = videoMain.getAvatar();
-            // With a null avatar no load is started, so a recycled view can keep the previous
-            // row's image.
+            // With a null avatar bg_splash is loaded, so a recycled view does not keep the
+            // previous row's image.
             if (ivVideo != null) {
                 ((RequestBuilder) Glide.with(getContext(VideoListdapter.this)).load(ivVideo).error(R.drawable.bg_splash)).into(ivImage);
+            } else {
+                Glide.with(getContext(VideoListdapter.this)).load(R.drawable.bg_splash).into(ivImage);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -75,10 +75,12 @@ public class McAdapter extends RecyclerView.Adapter<McAdapter.CustomViewHolder> 
         private void setData(int position) {
             final MC mc = mListMc.get(position);
             String avatar = mc.getAvatar();
-            // A null avatar skips the load, so a recycled row can keep the image of an earlier
-            // item.
+            // A null avatar loads bg_splash, so a recycled row does not keep the image of an
+            // earlier item.
             if (avatar != null) {
                 Glide.with(mContext).load(avatar).error(R.drawable.bg_splash).into(ivMcAvatar);
+            } else {
+                Glide.with(mContext).load(R.drawable.bg_splash).into(ivMcAvatar);
             }
             String mcName = mc.getMCName();
             if (mcName != null && !mcName.isEmpty()) {

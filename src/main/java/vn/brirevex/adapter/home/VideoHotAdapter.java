@@ -122,12 +122,14 @@ public class VideoHotAdapter extends RecyclerView.Adapter<VideoHotAdapter.Custom
             // Set video thumbnail
             String avatar = video.getAvatar();
 
-            // With a null avatar no load is started, so a recycled holder keeps the previous
-            // item's thumbnail.
+            // With a null avatar bg_splash is loaded, so a recycled holder does not keep the
+            // previous item's thumbnail.
             if (avatar != null) {
                 Glide.with(mContext).load(avatar)
                         .error(R.drawable.bg_splash)
                         .into(ivImage);
+            } else {
+                Glide.with(mContext).load(R.drawable.bg_splash).into(ivImage);
             }
 
             // Title video

@@ -212,6 +212,8 @@ public class HotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Glide.with(mContext).load(imgae)
                         .error(R.drawable.bg_splash)
                         .into(imgAvatar);
+            } else {
+                Glide.with(mContext).load(R.drawable.bg_splash).into(imgAvatar);
             }
 
             String sapo = news.getSapo();
@@ -345,6 +347,8 @@ public class HotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .load(avatar)
                         .error(R.drawable.bg_splash)
                         .into(ivImage);
+            } else {
+                Glide.with(mContext).load(R.drawable.bg_splash).into(ivImage);
             }
 
             // Go to detail video
@@ -439,6 +443,8 @@ public class HotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Glide.with(mContext).load(imgae)
                         .error(R.drawable.bg_splash)
                         .into(ivImage);
+            } else {
+                Glide.with(mContext).load(R.drawable.bg_splash).into(ivImage);
             }
 
             String sapo = mNews.getSapo();

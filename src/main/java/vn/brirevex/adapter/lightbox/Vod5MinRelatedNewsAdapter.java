@@ -108,13 +108,15 @@ public class Vod5MinRelatedNewsAdapter extends RecyclerView.Adapter<RecyclerView
             }
 
             String imgUrl = news.getAvatar();
-            // A null avatar leaves ivImage as it is, so a recycled row can keep the last item's
-            // picture; a failed load shows bg_splash.
+            // A null avatar or a failed load shows bg_splash, so a recycled row does not keep
+            // the last item's picture.
             if (imgUrl != null) {
                 Glide.with(mContext)
                         .load(imgUrl)
                         .error(R.drawable.bg_splash)
                         .into(ivImage);
+            } else {
+                Glide.with(mContext).load(R.drawable.bg_splash).into(ivImage);
             }
 
             String newsSapo = news.getSapo();

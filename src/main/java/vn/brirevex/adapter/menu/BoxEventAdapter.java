@@ -79,14 +79,16 @@ public class BoxEventAdapter extends RecyclerView.Adapter<BoxEventAdapter.Custom
 
         private void setData(int position) {
             News news = mNewsList.get(position);
-            // When the avatar is null no load starts, so a recycled row keeps whatever picture it
-            // showed before.
+            // When the avatar is null bg_splash is loaded, so a recycled row does not keep the
+            // picture it showed before.
             String imgUrl = news.getAvatar();
             if (imgUrl != null) {
                 Glide.with(mContext)
                         .load(imgUrl)
                         .error(R.drawable.bg_splash)
                         .into(ivImage);
+            } else {
+                Glide.with(mContext).load(R.drawable.bg_splash).into(ivImage);
             }
 
             String newsTitle = news.getTitle();

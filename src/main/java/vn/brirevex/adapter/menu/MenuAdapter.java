@@ -85,11 +85,13 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
 
         private void setData(int position) {
             Zone zone = mZoneList.get(position);
-            // An empty logo skips the load, so a recycled row can keep an old icon.
+            // An empty logo shows the layout's icon, so a recycled row does not keep an old one.
             if (zone.getLogo() != null && !zone.getLogo().isEmpty()) {
                 Glide.with(mContext)
                         .load(zone.getLogo())
                         .into(imgIcon);
+            } else {
+                Glide.with(mContext).load(R.drawable.ic_radio).into(imgIcon);
             }
             tvName.setText(zone.getZoneName());
 

@@ -456,12 +456,15 @@ public class ZoneChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             String avatar = mNews.getAvatar();
-            // A null avatar skips the load, so a recycled row keeps the image of its earlier item.
+            // A null avatar loads bg_splash, so a recycled row does not keep the image of its
+            // earlier item.
             if (avatar != null) {
                 Glide.with(mContext)
                         .load(avatar)
                         .error(R.drawable.bg_splash)
                         .into(ivImage);
+            } else {
+                Glide.with(mContext).load(R.drawable.bg_splash).into(ivImage);
             }
             String sapo = mNews.getSapo();
             if (sapo != null && !sapo.isEmpty() && mShowSapo) {

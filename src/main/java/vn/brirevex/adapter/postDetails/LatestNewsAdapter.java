@@ -129,12 +129,14 @@ public class LatestNewsAdapter extends RecyclerView.Adapter<LatestNewsAdapter.My
             }
 
             String avatar = news.getAvatar();
-            // With a null avatar no load starts, so a reused holder keeps the previous row's
-            // image.
+            // With a null avatar bg_splash is loaded, so a reused holder does not keep the
+            // previous row's image.
             if (avatar != null) {
                 Glide.with(mContext).load(avatar)
                         .error(R.drawable.bg_splash)
                         .into(ivImage);
+            } else {
+                Glide.with(mContext).load(R.drawable.bg_splash).into(ivImage);
             }
 
             String author = news.getZoneName();

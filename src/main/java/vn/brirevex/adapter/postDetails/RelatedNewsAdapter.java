@@ -91,12 +91,14 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter<RelatedNewsAdapter.
             }
 
             String img = news.getImg();
-            // With a null image no load starts, so a reused holder can keep the previous row's
-            // picture.
+            // With a null image bg_splash is loaded, so a reused holder does not keep the
+            // previous row's picture.
             if (img != null) {
                 Glide.with(mContext).load(img)
                         .error(R.drawable.bg_splash)
                         .into(ivImage);
+            } else {
+                Glide.with(mContext).load(R.drawable.bg_splash).into(ivImage);
             }
 
             String link = news.getLink();

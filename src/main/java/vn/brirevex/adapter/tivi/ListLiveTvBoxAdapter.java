@@ -137,6 +137,8 @@ public class ListLiveTvBoxAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Timestamp query forces a fresh thumbnail instead of a cached one
                 Glide.with(mContext.getApplicationContext()).load(image + "?t=" + System.currentTimeMillis())
                         .error(R.drawable.bg_splash).into(ivImage);
+            } else {
+                Glide.with(mContext.getApplicationContext()).load(R.drawable.bg_splash).into(ivImage);
             }
 
             final String title = liveTivi.getTitle();

@@ -70,12 +70,15 @@ public class VideoByZoneAdapter extends RecyclerView.Adapter<VideoByZoneAdapter.
             // click of the previous item.
             if (videoMain != null) {
                 String imageURL = videoMain.getAvatar();
-                // With a null avatar Glide is not called, so the old image stays in a reused view.
+                // With a null avatar bg_splash is loaded, so the old image does not stay in a
+                // reused view.
                 if (imageURL != null) {
                     Glide.with(mContext)
                             .load(imageURL)
                             .error(R.drawable.bg_splash)
                             .into(ivImage);
+                } else {
+                    Glide.with(mContext).load(R.drawable.bg_splash).into(ivImage);
                 }
 
                 String title = videoMain.getName();
