@@ -123,6 +123,11 @@ public class NewsApiServer implements Closeable {
         routes.put(path, route);
     }
 
+    /** The route that serves path. */
+    public Route routeOf(String path) {
+        return routes.get(path);
+    }
+
     /** How many times path was asked for. */
     public int requestCount(String path) {
         AtomicInteger count = requests.get(path);

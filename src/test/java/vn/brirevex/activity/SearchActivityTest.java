@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import vn.brirevex.adapter.VideoListdapter;
 import vn.brirevex.fragments.FragmentMenu;
 import vn.brirevex.fragments.FragmentMenuTest;
 import vn.brirevex.models.news.News;
+import vn.brirevex.stub.NewsApiServer;
 
 public class SearchActivityTest extends StandInTestBase {
 
@@ -63,6 +65,22 @@ public class SearchActivityTest extends StandInTestBase {
         Intent article = shadowOf(search).getNextStartedActivity();
         assertEquals(PostDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("1005", ((News) article.getParcelableExtra("news")).getNewsId());
+    }
+
+    @Test
+    public void searchAgainBeforeTheFirstAnswersListsOnlyTheNewResults() throws Exception {
+        SearchActivity search = searchFromTheMenu();
+        search.edtSearch.setText("giá");
+        search.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search.edtSearch.setText("giá xăng");
+        search.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> search.rvResult.getAdapter() != null && search.rvResult.getAdapter().getItemCount() > 0);
+        // Both answers have come in by now
+        long answered = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > answered);
+        assertEquals(2, newsApi.requestCount(NewsApiServer.MAIN + "news/search"));
+        assertEquals(2, search.rvResult.getAdapter().getItemCount());
+        assertEquals("Giá xăng giảm mạnh", newsTitle(search.rvResult, 0));
     }
 
     @Test

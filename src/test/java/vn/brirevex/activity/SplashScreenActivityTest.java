@@ -63,6 +63,19 @@ public class SplashScreenActivityTest extends StandInTestBase {
     }
 
     @Test
+    public void splashLeftWithinItsThreeSecondsOpensTheMainScreenOnlyOnceBack() throws Exception {
+        ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        SplashScreenActivity splash = controller.get();
+        controller.pause().stop();
+        runFor(3500);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        controller.restart().resume();
+        runFor(3000);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void normalUpdateCanBePutOffForTheRemindDays() throws Exception {
         update.addProperty("version", "89");
         SplashScreenActivity splash = start();

@@ -43,9 +43,12 @@ public class VoteDetailActivityTest extends StandInTestBase {
         assertEquals("Buổi trưa (5 bình chọn)", text(screen.rvResult.getChildAt(1), R.id.tv_result));
         assertEquals("50.00%", text(screen.rvResult.getChildAt(1), R.id.tv_rate));
 
+        // A second tap before the reply sends nothing more
         screen.rvAnswers.getChildAt(2).performClick();
         screen.btnSendAnswer.performClick();
+        screen.btnSendAnswer.performClick();
         waitUntil(() -> "Gửi ý kiến thành công!".equals(ShadowToast.getTextOfLatestToast()));
+        runFor(300);
         JsonObject evening = poll().getAsJsonArray("Answers").get(2).getAsJsonObject();
         assertEquals(3, evening.get("VoteRate").getAsInt());
         assertEquals("11", screen.tvTotalVote.getText().toString());

@@ -292,6 +292,21 @@ public class FragmentHomeTest extends StandInTestBase {
     }
 
     @Test
+    public void homeWithoutItsStreamShowsItsOtherBoxes() throws Exception {
+        NewsApiServer.Route stored = newsApi.routeOf(NewsApiServer.MAIN + "home");
+        newsApi.route(NewsApiServer.MAIN + "home", request -> {
+            JsonObject reply = (JsonObject) stored.handle(request);
+            reply.getAsJsonObject("data").remove("NewsStream");
+            return reply;
+        });
+        MainActivity main = open(MainActivity.TAB_HOME);
+        FragmentHome home = home(main);
+        waitUntil(() -> home.rvHome.getAdapter() != null);
+        // Headline, trend, event, news not to skip, poll... as in the first test, without the stream's news
+        assertEquals(Arrays.asList(1, 0, 11, 5, 2, 4, 6, 7, 8, -1), viewTypes(home.rvHome));
+    }
+
+    @Test
     public void pollBoxSendsTheCheckedAnswerAndOpensTheResults() throws Exception {
         MainActivity main = open(MainActivity.TAB_HOME);
         FragmentHome home = home(main);
@@ -304,16 +319,20 @@ public class FragmentHomeTest extends StandInTestBase {
         runFor(250);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
+        // A second tap before the reply sends nothing more
         poll.rvAnswers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        poll.btnSendAnswer.performClick();
         poll.btnSendAnswer.performClick();
         runFor(250);
         waitUntil(() -> "Gửi ý kiến thành công!".equals(ShadowToast.getTextOfLatestToast()));
+        runFor(300);
         JsonObject answer = newsApi.data.getAsJsonObject("vote").getAsJsonArray("polls").get(0).getAsJsonObject()
                 .getAsJsonArray("Answers").get(1).getAsJsonObject();
         assertEquals(6, answer.get("VoteRate").getAsInt());
         Intent results = shadowOf(main).getNextStartedActivity();
         assertEquals(VoteDetailActivity.class.getName(), results.getComponent().getClassName());
         assertEquals(301, ((Vote) results.getParcelableExtra("vote")).getId());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -177,6 +177,16 @@ public class AdScreensTest extends StandInTestBase {
     }
 
     @Test
+    public void adTypeBlockedByItsExactNameIsNotShownAndFailsOnce() throws Exception {
+        newsApi.data.getAsJsonObject("adserver").getAsJsonObject("check").addProperty("display_pos_blacklist", "[POPUP]");
+        openArticle();
+        runFor(2000);
+        assertEquals(1, Collections.frequency(events.list, "fail 1000011"));
+        assertFalse(events.list.contains("success 1000011"));
+        assertNull(started(PopupActivity.class));
+    }
+
+    @Test
     public void welcomeAdOfAnArticleCountsDownAndCloses() throws Exception {
         // the ad answers well within the time a welcome ad may take (the check's value, in s)
         newsApi.data.getAsJsonObject("adserver").getAsJsonObject("check").getAsJsonObject("welcome")

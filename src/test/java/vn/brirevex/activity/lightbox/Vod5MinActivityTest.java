@@ -27,6 +27,7 @@ import vn.brirevex.fragments.FragmentVod;
 import vn.brirevex.fragments.FragmentVodChild;
 import vn.brirevex.fragments.FragmentVodTest;
 import vn.brirevex.player.PlayerController;
+import vn.brirevex.stub.NewsApiServer;
 
 @Config(qualifiers = "w411dp-h891dp")
 public class Vod5MinActivityTest extends StandInTestBase {
@@ -117,22 +118,26 @@ public class Vod5MinActivityTest extends StandInTestBase {
         // Begins behind the player's licence check, which the licence stand-in refuses
         beginBehindLicenceCheck();
         VCCPlayer player = PlayerController.getVccPlayerOf(PlayerController.getInstance(RuntimeEnvironment.getApplication()));
-        // The other video's reply first has no file, then (taken off the server since the list
-        // loaded) status 0
-        for (boolean offTheServer : new boolean[]{false, true}) {
+        // The other video's reply first cannot be read (the request fails), then has no file,
+        // then (taken off the server since the list loaded) has status 0
+        NewsApiServer.Route detail = newsApi.routeOf(NewsApiServer.MAIN + "video/detail");
+        for (String reply : new String[]{"unreadable", "no file", "off the server"}) {
             ActivityController<Vod5MinActivity> screen = openFromTheVideoTab();
             Vod5MinActivity video = screen.get();
             waitUntil(player::isPlaying);
             JsonArray videos = newsApi.data.getAsJsonArray("videos");
             for (int i = 0; i < videos.size(); i++) {
                 if (videos.get(i).getAsJsonObject().get("Id").getAsInt() == 1009) {
-                    if (offTheServer) {
+                    if (reply.equals("off the server")) {
                         videos.remove(i);
-                    } else {
+                    } else if (reply.equals("no file")) {
                         videos.get(i).getAsJsonObject().addProperty("FileName", "");
                     }
                     break;
                 }
+            }
+            if (reply.equals("unreadable")) {
+                newsApi.route(NewsApiServer.MAIN + "video/detail", request -> "<down/>");
             }
 
             // Out of full screen, the other video is tapped, which goes full screen, and the
@@ -153,6 +158,7 @@ public class Vod5MinActivityTest extends StandInTestBase {
             // Left, the screen leaves nothing playing
             screen.pause().stop();
             assertFalse(player.getPlayWhenReady());
+            newsApi.route(NewsApiServer.MAIN + "video/detail", detail);
         }
     }
 }

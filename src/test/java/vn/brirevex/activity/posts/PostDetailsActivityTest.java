@@ -146,6 +146,12 @@ public class PostDetailsActivityTest extends StandInTestBase {
 
     @Test
     public void nativeArticleShowsItsParagraphsAndImages() throws Exception {
+        // Body entries of a type the app does not show are left out, and do not move the middle ad
+        for (int i = 0; i < 10; i++) {
+            JsonObject quote = new JsonObject();
+            quote.addProperty("type", "quote");
+            stored("1001").getAsJsonArray("Body").add(quote);
+        }
         RecyclerView body = nativeBody(open("1001"));
         // top ad, title box, p, photo, p, middle ad, related news, video, related article, credit,
         // bottom ad, tags, then the latest news
@@ -166,7 +172,8 @@ public class PostDetailsActivityTest extends StandInTestBase {
 
     @Test
     public void webArticleLoadsItsUrlWithTheNativeAppHeader() throws Exception {
-        FragmentTypeWeb web = webPage(open("1002"));
+        ActivityController<PostDetailsActivity> screen = screen("1002");
+        FragmentTypeWeb web = webPage(screen.get());
         ShadowWebView page = shadowOf(web.webView);
         assertEquals("https://m.newsportal.example/pho-di-bo-moi-1002.htm", page.getLastLoadedUrl());
         assertEquals("1", page.getLastAdditionalHttpHeaders().get("NativeApp"));
@@ -174,6 +181,11 @@ public class PostDetailsActivityTest extends StandInTestBase {
         assertEquals("phố đi bộ", ((TextView) web.tagLayout.getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, web.layoutLastestNews.getVisibility());
         assertEquals(6, web.rvLatestNews.getAdapter().getItemCount());
+
+        // With no video played, neither the start nor a return to the article asks for a video ad
+        screen.pause().stop().restart().resume();
+        runFor(300);
+        assertEquals(0, newsApi.requestCount("/ssp_request/video/app"));
     }
 
     @Test
