@@ -46,6 +46,10 @@ import vn.brirevex.utils.Constants;
  */
 public class VideoAdsTest extends StandInTestBase {
 
+    /** The VAST documents' path on the ad servers' stand-in. */
+    private static final String VAST = "/ssp_request/video/vast";
+    private static final String VAST_OPENING = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<VAST version=\"3.0\">";
+
     @Before
     public void pauseAnimations() {
         // Begins behind the player's licence check, which the licence stand-in refuses
@@ -148,16 +152,13 @@ public class VideoAdsTest extends StandInTestBase {
         assertTrue(tracked().contains("video-1:complete"));
     }
 
-    @Test
-    public void vastWithNoAdLeavesTheVideoPlaying() throws Exception {
-        newsApi.data.getAsJsonObject("videoads").getAsJsonObject("zones").getAsJsonObject(Constants.ZONE_VIDEO)
-                .add("ads", new JsonArray());
+    /** Plays a 60 s video with the ad source the ad lookup gives, as the screens ask it; its ad events go to events. */
+    private VCCPlayer playAVideoWithTheLookupsAd(List<AdsEventType> events) throws Exception {
         // On the menu tab: the home tab would play its live news in the shared player
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("select_tab", MainActivity.TAB_MENU);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         PlayerController controller = PlayerController.getInstance(main);
 
-        // A 60 s video whose ad source comes from the ad lookup, asked as the screens ask it
         VideoConfig video = new VideoConfig();
         video.setBaseUrl(newsApi.media.url("/media/video-60s.wav"));
         ResponseVideoAds reply = MainService.FactoryV2.create()
@@ -169,17 +170,57 @@ public class VideoAdsTest extends StandInTestBase {
 
         // The ad events go on to PlayerController and are recorded
         VCCPlayer player = PlayerController.getVccPlayerOf(controller);
-        List<AdsEventType> events = new CopyOnWriteArrayList<>();
         player.setOnAdvertListener(event -> {
             events.add(event.getType());
             controller.advertListener.onAdEvent(event);
         });
+        return player;
+    }
+
+    @Test
+    public void vastWithNoAdLeavesTheVideoPlaying() throws Exception {
+        newsApi.data.getAsJsonObject("videoads").getAsJsonObject("zones").getAsJsonObject(Constants.ZONE_VIDEO)
+                .add("ads", new JsonArray());
+        List<AdsEventType> events = new CopyOnWriteArrayList<>();
+        VCCPlayer player = playAVideoWithTheLookupsAd(events);
 
         waitUntil(() -> events.contains(AdsEventType.noAdsToShow));
         assertEquals(List.of(AdsEventType.noAdsToShow), events);
         assertFalse(player.isPlayingAd());
         assertTrue(player.getPlayWhenReady());
         assertEquals(0, newsApi.media.requestCount("/media/ad-4s.mp3"));
+    }
+
+    @Test
+    public void vastWrapperLeadingBackToItselfIsFollowedOnce() throws Exception {
+        String vast = newsApi.url(VAST);
+        newsApi.route(VAST, request -> VAST_OPENING + "<Ad id=\"w\"><Wrapper><AdSystem>Stand-in</AdSystem>"
+                + "<VASTAdTagURI><![CDATA[" + vast + "?z=1]]></VASTAdTagURI></Wrapper></Ad></VAST>");
+        List<AdsEventType> events = new CopyOnWriteArrayList<>();
+        VCCPlayer player = playAVideoWithTheLookupsAd(events);
+
+        waitUntil(() -> events.contains(AdsEventType.gotAds));
+        int asked = newsApi.requestCount(VAST);
+        long later = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > later);
+        assertEquals(asked, newsApi.requestCount(VAST));
+        assertTrue(player.getPlayWhenReady());
+    }
+
+    @Test
+    public void vastAdWithoutAMediaFileLeavesTheVideoPlaying() throws Exception {
+        newsApi.route(VAST, request -> VAST_OPENING + "<Ad id=\"m\"><InLine><AdSystem>Stand-in</AdSystem><AdTitle>No media</AdTitle>"
+                + "<Creatives><Creative><Linear skipoffset=\"00:00:03\"><Duration>00:00:04</Duration><MediaFiles></MediaFiles>"
+                + "</Linear></Creative></Creatives></InLine></Ad></VAST>");
+        List<AdsEventType> events = new CopyOnWriteArrayList<>();
+        VCCPlayer player = playAVideoWithTheLookupsAd(events);
+
+        // Taken on past the ad's offset (20 s), the video goes on without it
+        waitUntil(() -> events.contains(AdsEventType.gotAds));
+        player.seekTo(16000);
+        waitUntil(() -> player.getCurrentPosition() > 22000);
+        assertFalse(player.isPlayingAd());
+        assertTrue(player.getPlayWhenReady());
     }
 
     private String tracked() {
