@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -142,7 +141,7 @@ public class VideoListdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // With a null avatar bg_splash is loaded, so a recycled view does not keep the
             // previous row's image.
             if (ivVideo != null) {
-                ((RequestBuilder) Glide.with(getContext(VideoListdapter.this)).load(ivVideo).error(R.drawable.bg_splash)).into(ivImage);
+                Glide.with(getContext(VideoListdapter.this)).load(ivVideo).error(R.drawable.bg_splash).into(ivImage);
             } else {
                 Glide.with(getContext(VideoListdapter.this)).load(R.drawable.bg_splash).into(ivImage);
             }
