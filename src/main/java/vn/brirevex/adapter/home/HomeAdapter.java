@@ -894,7 +894,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public RippleView btnViewAnswers;
 
         private LinearLayoutManager layoutManager;
-        private VoteAnswersAdapter VoteAnswersAdapter;
+        private VoteAnswersAdapter mVoteAnswersAdapter;
         private ArrayList<VoteAnswers> mAnswersList;
 
         public BoxVoteViewHolder(@NonNull View itemView) {
@@ -939,8 +939,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 tvQuestion.setVisibility(View.GONE);
             }
             mAnswersList = vote.getAnswers();
-            VoteAnswersAdapter = new VoteAnswersAdapter(mContext, mAnswersList, itemClickListener);
-            rvAnswers.setAdapter(VoteAnswersAdapter);
+            mVoteAnswersAdapter = new VoteAnswersAdapter(mContext, mAnswersList, itemClickListener);
+            rvAnswers.setAdapter(mVoteAnswersAdapter);
 
             // Only the first checked answer is sent. If nothing is checked, the tap sends nothing.
             btnSendAnswer.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
@@ -970,12 +970,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          */
         public void checkAnswer(int position) {
             mAnswersList.get(position).setChecked(true);
-            VoteAnswersAdapter.notifyItemChanged(position);
+            mVoteAnswersAdapter.notifyItemChanged(position);
             int size = mAnswersList.size();
             for (int i = 0; i < size; i++) {
                 if (mAnswersList.get(i).isChecked() && i != position) {
                     mAnswersList.get(i).setChecked(false);
-                    VoteAnswersAdapter.notifyItemChanged(i);
+                    mVoteAnswersAdapter.notifyItemChanged(i);
                 }
             }
         }

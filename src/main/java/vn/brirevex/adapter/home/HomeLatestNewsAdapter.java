@@ -69,8 +69,8 @@ public class HomeLatestNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Loadmore rows need no per-position binding, so only news rows are filled.
         if (holder instanceof NewsViewHolder) {
-            NewsViewHolder NewsViewHolder = (NewsViewHolder) holder;
-            NewsViewHolder.bindData(NewsViewHolder, position);
+            NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
+            NewsViewHolder.bindData(newsViewHolder, position);
         }
     }
 
