@@ -15,7 +15,7 @@ import java.util.List;
 import app.databinding.AdsBrowserBindingImpl;
 import app.databinding.BrowserActivityBindingImpl;
 import app.databinding.ItemFooterBindingImpl;
-import app.databinding.ItemFooterLivestreamBinding2;
+import app.databinding.ItemFooterLivestreamBindingImpl;
 import app.databinding.ItemHeaderBinding;
 import app.databinding.ItemHeaderSpecialBinding;
 import app.databinding.NativeDetailBinding;
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMFOOTERLIVESTREAM: {
                     if ("layout/item_footer_livestream_0".equals(tag)) {
-                        return new ItemFooterLivestreamBinding2(component, view);
+                        return new ItemFooterLivestreamBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_footer_livestream is invalid. Received: " + tag);
                 }

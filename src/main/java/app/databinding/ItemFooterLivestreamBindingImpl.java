@@ -15,7 +15,7 @@ import vcc.viv.ads.R;
 /**
  * The type Item footer livestream binding.
  */
-@SuppressWarnings("unused") public final class ItemFooterLivestreamBinding2 extends ItemFooterLivestreamBinding {
+@SuppressWarnings("unused") public final class ItemFooterLivestreamBindingImpl extends ItemFooterLivestreamBinding {
     /**
      * Slot 0 is the root; the close icon takes slot 1.
      */
@@ -36,8 +36,8 @@ import vcc.viv.ads.R;
      *
      * @param _bindingComponent the binding component
      * @param _root the root
-     */public ItemFooterLivestreamBinding2(@Nullable DataBindingComponent _bindingComponent,
-                                          @NonNull View _root) {
+     */public ItemFooterLivestreamBindingImpl(@Nullable DataBindingComponent _bindingComponent,
+                                             @NonNull View _root) {
         // Two slots: root plus one id.
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 2,
                 null, viewIdMap));
@@ -49,8 +49,8 @@ import vcc.viv.ads.R;
      * @param _bindingComponent the binding component
      * @param _root the root
      * @param bindings the bindings
-     */public ItemFooterLivestreamBinding2(DataBindingComponent _bindingComponent, View _root,
-                                          Object[] bindings) {
+     */public ItemFooterLivestreamBindingImpl(DataBindingComponent _bindingComponent, View _root,
+                                             Object[] bindings) {
         // The base constructor takes the binding component last.
         super(_root, (ImageView) bindings[1],
                 (ConstraintLayout) bindings[0], _bindingComponent
