@@ -20,7 +20,7 @@ import vcc.viv.ads.business.vcc.entity.config.web.Web;
 public class Config extends BaseConfig {
 
     public App           app;
-    public f.a_2        schemes;
+    public f.UrlSchemes  schemes;
     public Web           web;
     public Domain        domain;
     public CustomBrowser customBrowser;
@@ -48,7 +48,7 @@ public class Config extends BaseConfig {
             app.parseData(obj);
             this.app = app;
         }
-        f.a_2 schemes = new f.a_2();
+        f.UrlSchemes schemes = new f.UrlSchemes();
         obj = json.optJSONObject("schemes");
         if (obj != null) {
             // Scheme lists arrive as one string such as "[a,b]"; the brackets are stripped and it
@@ -89,7 +89,7 @@ public class Config extends BaseConfig {
 
     public void valid() {
         if (this.app == null) this.app = new App();
-        if (this.schemes == null) this.schemes = new f.a_2();
+        if (this.schemes == null) this.schemes = new f.UrlSchemes();
         if (this.web == null) this.web = new Web();
         if (this.domain == null) this.domain = new Domain();
         if (this.customBrowser == null) this.customBrowser = new CustomBrowser();
