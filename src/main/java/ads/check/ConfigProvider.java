@@ -10,7 +10,7 @@ import ads.core.AdsLogger;
 import ads.core.RequestTimeoutListener;
 import ads.request.CheckCallback;
 import ads.request.CheckResponseHandler;
-import ads.request.RequestManager2;
+import ads.request.RequestManager;
 import ads.request.RequestParams;
 
 import android.text.TextUtils;
@@ -28,7 +28,7 @@ public final class ConfigProvider {
     public final RequestTimeoutListener listener;
     public AdConfig config;
 
-    public final RequestManager2 checkBlockAd;
+    public final RequestManager checkBlockAd;
 
     public final void check() {
         this.logger.info("verify");
@@ -77,7 +77,7 @@ public final class ConfigProvider {
         this.logger = AdsLogger.getInstance();
 
         this.listener = listener;
-        this.checkBlockAd = new RequestManager2(new VerifyCallback());
+        this.checkBlockAd = new RequestManager(new VerifyCallback());
         this.config = new AdConfig();
     }
 

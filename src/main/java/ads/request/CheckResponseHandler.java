@@ -6,9 +6,9 @@ import ads.check.ConfigProvider;
 
 public final class CheckResponseHandler extends ResponseCallback {
 
-    public final RequestManager2 sender;
+    public final RequestManager sender;
 
-    public CheckResponseHandler(RequestManager2 manager) {
+    public CheckResponseHandler(RequestManager manager) {
         this.sender = manager;
     }
 

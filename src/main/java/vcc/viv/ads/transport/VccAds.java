@@ -35,7 +35,7 @@ import app.user.Placement;
 import ads.notify.AdsCallbackDispatcher;
 import ads.notify.AdsEventType;
 
-import ads.request.RequestManager2;
+import ads.request.RequestManager;
 
 import ads2.AdsRequester;
 
@@ -270,7 +270,7 @@ public class VccAds {
 
         ConfigProvider tracker = current.tracker;
         AdsLogger.instance = null;
-        RequestManager2 remoteRepository = tracker.checkBlockAd;
+        RequestManager remoteRepository = tracker.checkBlockAd;
         AdsLogger.instance = null;
         remoteRepository.requestQueue.release();
         // Without its config, a check reply arriving later is dropped.

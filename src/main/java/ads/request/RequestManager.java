@@ -5,7 +5,7 @@ import network.HttpClient;
 import ads.check.ConfigProvider;
 import ads.core.AdsLogger;
 
-public final class RequestManager2 {
+public final class RequestManager {
     public final AdsLogger logger;
 
     public final CheckCallback callback;
@@ -13,7 +13,7 @@ public final class RequestManager2 {
 
     public final HttpClient requestQueue;
 
-    public RequestManager2(ConfigProvider.VerifyCallback callback) {
+    public RequestManager(ConfigProvider.VerifyCallback callback) {
         this.logger = AdsLogger.getInstance();
         this.requestQueue = new HttpClient();
 
