@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.audio.AudioListener;
  * All three callbacks ignore their arguments, so session id, attributes and volume changes are
  * dropped silently.
  */
-public final class AudioListenerDefaults2 {
+public final class AudioListenerDefaults {
 
     /**
      * Called when the audio session is set.

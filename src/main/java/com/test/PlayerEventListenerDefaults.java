@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
  * all dropped here, so no listener state ever changes and an error passed to onPlayerError is
  * neither logged nor rethrown. Callers that need any reaction must supply their own listener.
  */
-public final class PlayerEventListenerDefaults2 {
+public final class PlayerEventListenerDefaults {
 
     /**
      * Called when the player state changes.

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Renderer;
 /**
  * The operating rate is ignored.
  */
-public final class RendererDefaults2 {
+public final class RendererDefaults {
 
     /**
      * The declared exception is never thrown here.

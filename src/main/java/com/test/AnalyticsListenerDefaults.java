@@ -20,7 +20,7 @@ import java.io.IOException;
 /**
  * Default methods for {@link AnalyticsListener}.
  */
-public final class AnalyticsListenerDefaults2 {
+public final class AnalyticsListenerDefaults {
 
     /**
      * Called when the player state changed.
