@@ -100,6 +100,10 @@ public class ScheduleFragment extends Fragment {
     public static ScheduleFragment newInstance(int channelId, String date) {
         ScheduleFragment fragment = new ScheduleFragment();
         fragment.init(channelId, date);
+        Bundle args = new Bundle();
+        args.putInt("channelId", channelId);
+        args.putString("date", date);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -148,6 +152,8 @@ public class ScheduleFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A page the system recreates through the empty constructor gets its channel and date back
+        init(getArguments().getInt("channelId"), getArguments().getString("date"));
         mainService = MyApplication.getInstance().getMainService();
     }
 

@@ -259,12 +259,18 @@ public class VTVDialogFragment extends DialogFragment {
     public static VTVDialogFragment newInstance(int channelId, String channelName) {
         VTVDialogFragment fragment = new VTVDialogFragment();
         fragment.init(channelId, channelName);
+        Bundle args = new Bundle();
+        args.putInt("channelId", channelId);
+        args.putString("channelName", channelName);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog the system recreates through the empty constructor gets its channel back
+        init(getArguments().getInt("channelId"), getArguments().getString("channelName"));
         setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Holo_Light);
     }
 

@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +48,7 @@ import vn.brirevex.player.PlayerController;
  */
 public class FragmentTiviTest extends StandInTestBase {
 
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
 
     @After
@@ -59,7 +61,8 @@ public class FragmentTiviTest extends StandInTestBase {
     private FragmentTivi openTab() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("select_tab", MainActivity.TAB_TIVI);
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = screen.get();
         FragmentTivi tab = find(main.getSupportFragmentManager().getFragments(), FragmentTivi.class);
         waitUntil(() -> tab.rclContent.getVisibility() == View.VISIBLE && liveBox(tab) != null);
         return tab;
@@ -222,6 +225,23 @@ public class FragmentTiviTest extends StandInTestBase {
         assertEquals(VideoByProgramActivity.class.getName(), intent.getComponent().getClassName());
         Program program = intent.getParcelableExtra("program");
         assertEquals(501, program.getProgramId());
+
+        // Turned: the dialog and its pages come back for the same channel
+        screen.recreate();
+        VTVDialogFragment again = (VTVDialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("");
+        assertEquals("Lịch phát sóng kênh Kênh 1", again.tvNameChannel.getText().toString());
+        waitUntil(() -> shownPage(again) != null && shownPage(again).rclSchedule.getAdapter() != null);
+        assertEquals(10, shownPage(again).rclSchedule.getAdapter().getItemCount());
+    }
+
+    /** The schedule page the dialog's pager shows. */
+    private static ScheduleFragment shownPage(VTVDialogFragment dialog) {
+        for (Fragment page : dialog.getChildFragmentManager().getFragments()) {
+            if (page instanceof ScheduleFragment && page.getUserVisibleHint()) {
+                return (ScheduleFragment) page;
+            }
+        }
+        return null;
     }
 
     @Test
