@@ -112,6 +112,11 @@ public class PlayerControllerTest extends StandInTestBase {
         assertFalse(live.getUseController());
         waitUntil(() -> player.isPlaying() && player.getDuration() == 60000);
 
+        // Another video into the view already in use plays in it, still shown
+        controller.setDataVideoLive(video(media.url("/media/other-20s.wav")), live);
+        assertEquals(View.VISIBLE, live.getVisibility());
+        waitUntil(() -> player.isPlaying() && player.getDuration() == 20000);
+
         // Back to the first video, in a new VideoConfig: it restarts where it was left
         VideoConfig again = video(news);
         controller.setDataVideoMain(again, inline);
