@@ -307,6 +307,8 @@ public class MainActivity extends AppCompatActivity {
         }
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         layoutFullScreen.setVisibility(View.VISIBLE);
+        // The player hides the view it leaves, so a full screen opened again shows its view again
+        playerViewFull.setVisibility(View.VISIBLE);
         progressLoading.setVisibility(View.VISIBLE);
         btnPlay.setImageResource(R.drawable.ic_pause_white);
 

@@ -247,6 +247,13 @@ public class FragmentHomeTest extends StandInTestBase {
         assertFalse(player.getPlayWhenReady());
         headline.btnPlay.performClick();
         waitUntil(player::isPlaying);
+
+        // The full screen opened again shows the live in its view
+        headline.rippleFullScreen.performClick();
+        runFor(250);
+        waitUntil(() -> player.isPlaying() && headline.playerView.getPlayer() == null);
+        View full = screen.get().framePlayer.getChildAt(screen.get().framePlayer.getChildCount() - 1);
+        assertEquals(View.VISIBLE, full.getVisibility());
     }
 
     @Test

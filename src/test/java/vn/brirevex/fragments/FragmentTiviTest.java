@@ -173,6 +173,11 @@ public class FragmentTiviTest extends StandInTestBase {
         tivi.onBackPressed();
         assertEquals(View.GONE, tivi.layoutFullScreen.getVisibility());
         waitUntil(() -> page.playerView.getPlayer() == player && player.isPlaying());
+
+        // The full screen opened again shows the stream in its view
+        page.btnFullScreen.performClick();
+        assertSame(player, tivi.playerViewFull.getPlayer());
+        assertEquals(View.VISIBLE, tivi.playerViewFull.getVisibility());
     }
 
     @Test
