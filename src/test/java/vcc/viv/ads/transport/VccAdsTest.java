@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,6 +32,7 @@ import ads.web.AdWebView;
 import vn.brirevex.StandInTestBase;
 import vn.brirevex.activity.MainActivity;
 import vn.brirevex.models.ZoneAds;
+import vn.brirevex.stub.NewsApiServer;
 import vn.brirevex.utils.Constants;
 import vn.brirevex.utils.Utils;
 
@@ -168,6 +171,20 @@ public class VccAdsTest extends StandInTestBase {
         runFor(10);
         String trueView = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(trueView, trueView.contains("trueview:true,percent:'1.0'"));
+    }
+
+    @Test
+    public void configWhoseDomainLacksItsReleaseHostKeepsTheDefaultHost() throws Exception {
+        NewsApiServer.Route stored = newsApi.routeOf("/ssp/api/v1/sdk/config");
+        newsApi.route("/ssp/api/v1/sdk/config", request -> {
+            JsonObject reply = (JsonObject) stored.handle(request);
+            reply.getAsJsonObject("domain").remove("release");
+            return reply;
+        });
+        startScreen(null, null);
+        vccAds.adRequest(TAG, "1", zoneAds());
+        waitUntil(() -> events.has("complete"));
+        assertTrue(events.has("success 1000001"));
     }
 
     @Test

@@ -29,10 +29,9 @@ public class Domain extends BaseConfig {
 
     public void parseData(JSONObject json) {
         if (json == null) return;
-        // A missing key leaves "" after parsing; only valid() restores the default host, so it
-        // must run after parseData.
-        this.dev = json.optString("dev", "");
-        this.release = json.optString("release", "");
+        // A missing key keeps the host already set, the default one unless parsed before.
+        this.dev = json.optString("dev", this.dev);
+        this.release = json.optString("release", this.release);
     }
 
     public void valid() {
