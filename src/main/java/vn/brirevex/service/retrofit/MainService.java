@@ -291,11 +291,11 @@ public interface MainService {
     Call<ResponseVideoAds> requestVideoAds(@QueryMap(encoded = true) HashMap<String, String> params);
 
     /**
-     * An absolute URL overrides the base URL, so this call ignores the factory's host. It is plain
-     * http, while the other hosts use https. The URL is a setting of the build.
+     * An absolute URL overrides the base URL, so this call ignores the factory's host. The URL is
+     * a setting of the build.
      */
     default Call<CheckUpdateResponse> checkUpdate() {
-        return checkUpdate(System.getProperty("brirevex.api.update", "http://update-host.example/api_v2/menu/76.html"));
+        return checkUpdate(System.getProperty("brirevex.api.update", "https://update-host.example/api_v2/menu/76.html"));
     }
 
     @GET
