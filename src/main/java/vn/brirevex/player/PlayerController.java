@@ -229,7 +229,9 @@ public class PlayerController {
                 // replaces it below.
                 PlayerView.switchTargetView(getVCCPlayer(), this.playerView, playerView);
                 getVCCPlayer().setTargetViewForAd(playerView);
-                if (this.playerView != playerView) this.playerView.setVisibility(View.GONE);
+                if (this.playerView != playerView) {
+                    this.playerView.setVisibility(View.GONE);
+                }
             }
             this.playerView = playerView;
             playerView.setUseController(false);
@@ -278,7 +280,9 @@ public class PlayerController {
             if (this.playerView != null) {
                 PlayerView.switchTargetView(getVCCPlayer(), this.playerView, playerView);
                 getVCCPlayer().setTargetViewForAd(playerView);
-                if (this.playerView != playerView) this.playerView.setVisibility(View.GONE);
+                if (this.playerView != playerView) {
+                    this.playerView.setVisibility(View.GONE);
+                }
             }
             this.playerView = playerView;
             playerView.setUseController(true);
